@@ -1,0 +1,4 @@
+package io.dcloud.bainuo.bean;
+
+public class AddressListBean {
+}

@@ -1,0 +1,6 @@
+package io.dcloud.bainuo.presenter;
+
+public interface IPresenter {
+    void start();
+
+}

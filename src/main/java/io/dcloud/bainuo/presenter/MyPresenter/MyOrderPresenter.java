@@ -1,0 +1,108 @@
+package io.dcloud.bainuo.presenter.MyPresenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import io.dcloud.bainuo.bean.NoPayOrderBean;
+import io.dcloud.bainuo.bean.PayOrderBean;
+import io.dcloud.bainuo.fragment.OrderFragment;
+import io.dcloud.bainuo.model.RxJavaDataImp;
+import io.dcloud.bainuo.presenter.Contract;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+public class MyOrderPresenter implements Contract.BasePresenter {
+    int count=15;
+    private RxJavaDataImp rxJavaDataImp;
+    private OrderFragment orderFragment;
+    private Map<String, Object> paramp;
+
+    public MyOrderPresenter(OrderFragment orderFragment) {
+        this.orderFragment=orderFragment;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+   /*交易成功*/
+    public void pay(  Map<String,Object> headerParam,int page) {
+        paramp = new HashMap<>();
+        paramp.put("count", count);
+        paramp.put("page", page);
+        rxJavaDataImp.postData("http://student.api.course.example/order/o_list", headerParam,paramp,new Observer<ResponseBody>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ResponseBody bean) {
+                try {
+                    String m = bean.string();
+                    PayOrderBean payOrderBean = new Gson().fromJson(m, PayOrderBean.class);
+                    orderFragment.onScuess(payOrderBean);
+
+                } catch (IOException o) {
+                    o.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("error", e.getMessage()+"==========");
+
+                orderFragment.onFaile(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /*等待付款*/
+
+    public void noPay(  Map<String,Object> headerParam,int page) {
+        paramp = new HashMap<>();
+        paramp.put("count", count);
+        paramp.put("page", page);
+        rxJavaDataImp.postData("http://student.api.course.example/order/order_list", headerParam,paramp,new Observer<ResponseBody>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ResponseBody bean) {
+                try {
+                    String m = bean.string();
+                    NoPayOrderBean noPayOrderBean = new Gson().fromJson(m, NoPayOrderBean.class);
+                    orderFragment.onScuess(noPayOrderBean);
+
+                } catch (IOException o) {
+                    o.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("error", e.getMessage()+"==========");
+                orderFragment.onFaile(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+    @Override
+    public void start() {
+
+    }
+}

@@ -1,0 +1,92 @@
+package io.dcloud.bainuo.presenter.QuestionPresenter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import io.dcloud.bainuo.adapter.ChaperAdapter;
+import io.dcloud.bainuo.bean.RegistBean;
+import io.dcloud.bainuo.fragment.bank.PastExamFragment;
+import io.dcloud.bainuo.model.RxJavaDataImp;
+import io.dcloud.bainuo.presenter.Contract;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+public class BankCollectPresenter implements Contract.BasePresenter {
+    private RxJavaDataImp rxJavaDataImp;
+    private ChaperAdapter chaperAdapter;
+
+    public BankCollectPresenter(ChaperAdapter chaperAdapter) {
+        this.chaperAdapter = chaperAdapter;
+        this.rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    private PastExamFragment pastExamFragment;
+
+    public BankCollectPresenter(PastExamFragment pastExamFragment) {
+        this.pastExamFragment = pastExamFragment;
+        this.rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    /**
+     * 习题收藏/取消
+     */
+    public void addCollect(Map<String, Object> map, Map<String, Object> map1) {
+
+        rxJavaDataImp.getData("http://api.school.example/topic/c_add", map1, map, new Observer<ResponseBody>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(ResponseBody value) {
+                try {
+                    String lesson = value.string();
+                    Gson gson = new Gson();
+                    RegistBean bean = gson.fromJson(lesson, RegistBean.class);
+                    if (pastExamFragment != null) {
+                        pastExamFragment.onScuess(bean);
+                    }
+
+                    if (chaperAdapter != null) {
+                        chaperAdapter.onScuess(bean);
+                    }
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("errors", e.getMessage() + "==========");
+                if (pastExamFragment != null) {
+                    pastExamFragment.onFaile(e.getMessage());
+                }
+
+                if (chaperAdapter != null) {
+                    chaperAdapter.onFaile(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+
+}
