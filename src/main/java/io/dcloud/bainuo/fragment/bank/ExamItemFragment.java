@@ -1,0 +1,21 @@
+package io.dcloud.bainuo.fragment.bank;
+
+import androidx.fragment.app.Fragment;
+
+import io.dcloud.bainuo.presenter.Contract;
+
+public class ExamItemFragment extends Fragment implements Contract.BaseView {
+    @Override
+    public void onScuess(Object o) {
+    }
+
+    @Override
+    public void onFaile(String msg) {
+    }
+
+    public ExamItemFragment() {
+    }
+
+    public ExamItemFragment(int index) {
+    }
+}

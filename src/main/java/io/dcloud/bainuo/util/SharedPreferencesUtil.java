@@ -1,0 +1,34 @@
+package io.dcloud.bainuo.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The app's key/value settings (token, chosen class, ...), one preferences file. */
+public class SharedPreferencesUtil {
+    private static SharedPreferencesUtil instance;
+    private final SharedPreferences sp;
+
+    private SharedPreferencesUtil(Context context) {
+        sp = context.getApplicationContext().getSharedPreferences("bainuo", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized SharedPreferencesUtil getInstance(Context context) {
+        if (instance == null) {
+            instance = new SharedPreferencesUtil(context);
+        }
+        return instance;
+    }
+
+    /** The stored text, or "" when the key is absent. */
+    public String getSP(String key) {
+        return sp.getString(key, "");
+    }
+
+    public void putSP(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
+    public void clear() {
+        sp.edit().clear().apply();
+    }
+}

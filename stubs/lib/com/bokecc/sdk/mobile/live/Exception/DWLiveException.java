@@ -1,0 +1,8 @@
+/* Stand-in for the CC live SDK's DWLiveException: why a live login failed. */
+package com.bokecc.sdk.mobile.live.Exception;
+
+public class DWLiveException extends Exception {
+    public DWLiveException(String message) {
+        super(message);
+    }
+}
