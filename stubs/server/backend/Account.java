@@ -51,7 +51,7 @@ class Account {
             users.get(0).addProperty("pass", r.p("newpass"));
             return msg(0, "密码修改成功");
         });
-        b.route("/blem/u_list", r -> {
+        b.user("/blem/u_list", r -> {
             JsonObject u = r.user;
             List<JsonObject> list = new java.util.ArrayList<>();
             if (u != null) {
@@ -60,7 +60,7 @@ class Account {
             }
             return obj("err", 0, "msg", "", "list", Backend.arr(list));
         });
-        b.route("/blem/u_set", r -> {
+        b.user("/blem/u_set", r -> {
             JsonObject u = r.need();
             String[][] fields = {{"file", "stu_file"}, {"name", "stu_name"}, {"email", "stu_email"}, {"address", "stu_address"}};
             for (String[] f : fields) {
@@ -74,7 +74,7 @@ class Account {
             b.uploads.put("/uploads/" + name, r.file);
             return msg(0, "file.api.learning.example/uploads/" + name);
         });
-        b.route("/blem/t_list", r -> obj("err", 0, "msg", "", "list", Backend.arr(b.mine(r, "teachers"))));
+        b.user("/blem/t_list", r -> obj("err", 0, "msg", "", "list", Backend.arr(b.mine(r, "teachers"))));
         b.route("/blem/f_add", r -> {
             if (r.p("content").trim().isEmpty()) return msg(1, "请输入反馈内容");
             b.table("feedback").add(obj("content", r.p("content"), "phone", r.p("phone")));

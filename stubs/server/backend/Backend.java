@@ -42,6 +42,7 @@ public class Backend {
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final java.util.Set<String> userRoutes = new java.util.HashSet<>();
     private final HttpServer server;
     private int lastId;
 
@@ -118,8 +119,19 @@ public class Backend {
         db.add(key, value);
     }
 
+    /** The last SMS code sent to a phone: what the SMS gateway would have delivered. */
+    public synchronized String lastSms(String phone) {
+        return smsCodes.get(phone);
+    }
+
     void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** An endpoint of the logged-in user: without a known token it answers its shape with err 1. */
+    void user(String path, Handler handler) {
+        route(path, handler);
+        userRoutes.add(path);
     }
 
     // ---- state helpers
@@ -200,7 +212,7 @@ public class Backend {
                 Req req = parse(ex);
                 try {
                     out = handler.handle(req);
-                    if (req.user == null && ex.getRequestHeaders().containsKey("Authorization")) {
+                    if (req.user == null && userRoutes.contains(path)) {
                         out.addProperty("err", 1);
                         out.addProperty("msg", "请先登录");
                     }

@@ -15,7 +15,7 @@ import java.util.List;
 class Home {
     static void register(Backend b) {
         b.route("/login/a_get", r -> obj("err", 0, "info", b.db.get("version")));
-        b.route("/class/c_list", r -> {
+        b.user("/class/c_list", r -> {
             List<JsonObject> mine = b.mine(r, "orders");
             return obj("err", 0, "date", page(mine, 0, Math.max(1, mine.size())));
         });
@@ -33,15 +33,15 @@ class Home {
             }
             return obj("err", 0, "list", obj("list", arr(list)));
         });
-        b.route("/order/o_list", r -> obj("err", 0, "date", page(b.mine(r, "orders"), r.i("page", 0), r.i("count", 10))));
-        b.route("/order/order_list", r -> obj("err", 0, "date", page(b.mine(r, "unpaid"), r.i("page", 0), r.i("count", 10))));
-        b.route("/blem/b_add", r -> {
+        b.user("/order/o_list", r -> obj("err", 0, "date", page(b.mine(r, "orders"), r.i("page", 0), r.i("count", 10))));
+        b.user("/order/order_list", r -> obj("err", 0, "date", page(b.mine(r, "unpaid"), r.i("page", 0), r.i("count", 10))));
+        b.user("/blem/b_add", r -> {
             if (r.p("title").trim().isEmpty()) return msg(1, "请输入问题标题");
             b.add(r, "questions", obj("blem_id", b.newId(), "blem_rid", 0, "blem_title", r.p("title"), "blem_title_stye", r.p("type"),
                     "blem_descs", r.p("descs"), "blem_file", r.p("file"), "blem_at", System.currentTimeMillis() / 1000));
             return msg(0, "提问成功");
         });
-        b.route("/blem/b_mlist", r -> obj("err", 0, "data", page(questions(b.mine(r, "questions")), r.i("page", 0), r.i("count", 15))));
+        b.user("/blem/b_mlist", r -> obj("err", 0, "data", page(questions(b.mine(r, "questions")), r.i("page", 0), r.i("count", 15))));
         b.route("/blem/b_mlistall", r -> obj("err", 0, "data", page(questions(b.where("questions", o -> true)), r.i("page", 0), r.i("count", 15))));
     }
 

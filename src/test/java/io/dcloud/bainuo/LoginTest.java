@@ -31,7 +31,7 @@ public class LoginTest extends AppTest {
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.ed_pws)).setText(password);
-        login.findViewById(R.id.login).performClick();
+        click(login.findViewById(R.id.login));
         return login;
     }
 
@@ -70,7 +70,7 @@ public class LoginTest extends AppTest {
     public void malformedPhoneIsRefusedBeforeAnyRequest() {
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.phone)).setText("2380000000");
-        login.findViewById(R.id.login).performClick();
+        click(login.findViewById(R.id.login));
         assertEquals("请输入正确的手机号", toast());
     }
 
@@ -80,7 +80,7 @@ public class LoginTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         Constants.TAB_HOST.setCurrentTab(4);
         waitFor(() -> main.findViewById(R.id.rl_exit_login) != null);
-        main.findViewById(R.id.rl_exit_login).performClick();
+        click(main.findViewById(R.id.rl_exit_login));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -91,6 +92,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     /********************* 公共功能函数 **********************/
     protected void goTo(Class c){
         this.startActivity(new Intent(this, c));
+    }
+
+    /** The shared toolbar of a screen that finds its own views: its title, and back closes it. */
+    protected void initToolbar(String title) {
+        ((TextView) findViewById(R.id.toolbar_title)).setText(title);
+        findViewById(R.id.im_back).setOnClickListener(v -> finish());
     }
 
 }

@@ -206,7 +206,7 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
                 // screen opens without them.
                 if (list != null && list.size() > 0) {
                     intent.putExtra("email", list.get(0).getStu_email());
-                    intent.putExtra("address", list.get(0).getStu_email());
+                    intent.putExtra("address", list.get(0).getStu_address());
                     intent.putExtra("name", stu_name);
                     intent.putExtra("file", stu_file);
                 }
@@ -334,7 +334,7 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
         map1.put("name", name.getText().toString());//用户名
         if (list != null && list.size() > 0) {
             map1.put("email", list.get(0).getStu_email());//邮箱
-            map1.put("address", list.get(0).getStu_email());//地址
+            map1.put("address", list.get(0).getStu_address());//地址
         }
         myPersonalPresenter.upload(map1, map);
     }

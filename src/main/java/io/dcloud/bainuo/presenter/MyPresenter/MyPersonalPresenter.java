@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
+import io.dcloud.bainuo.activity.ChangePwsActivity;
+import io.dcloud.bainuo.activity.my.MyAddressActivity;
 import io.dcloud.bainuo.activity.my.UpdateInfoActivity;
 import io.dcloud.bainuo.bean.MyPersonalBean;
 import io.dcloud.bainuo.bean.RegistBean;
@@ -26,6 +28,8 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
     private RxJavaDataImp rxJavaDataImp;
     private MyZoneFragment myZoneFragment;
     private UpdateInfoActivity updateInfoActivity;
+    private ChangePwsActivity changePwsActivity;
+    private MyAddressActivity myAddressActivity;
 
     public MyPersonalPresenter(MyZoneFragment myZoneFragment) {
         this.myZoneFragment = myZoneFragment;
@@ -34,6 +38,16 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
 
     public MyPersonalPresenter(UpdateInfoActivity updateInfoActivity) {
         this.updateInfoActivity = updateInfoActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public MyPersonalPresenter(ChangePwsActivity changePwsActivity) {
+        this.changePwsActivity = changePwsActivity;
+        rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public MyPersonalPresenter(MyAddressActivity myAddressActivity) {
+        this.myAddressActivity = myAddressActivity;
         rxJavaDataImp = new RxJavaDataImp();
     }
 
@@ -90,7 +104,11 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
                     String json = body.string();
                     Gson gson = new Gson();
                     MyPersonalBean myPersonalBean = gson.fromJson(json, MyPersonalBean.class);
-                    myZoneFragment.onScuess(myPersonalBean);
+                    if (myZoneFragment != null) {
+                        myZoneFragment.onScuess(myPersonalBean);
+                    } else if (myAddressActivity != null) {
+                        myAddressActivity.onScuess(myPersonalBean);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -99,7 +117,11 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.i("error", e.getMessage() + "==========");
-                myZoneFragment.onFaile(e.getMessage());
+                if (myZoneFragment != null) {
+                    myZoneFragment.onFaile(e.getMessage());
+                } else if (myAddressActivity != null) {
+                    myAddressActivity.onFaile(e.getMessage());
+                }
             }
 
             @Override
@@ -121,7 +143,11 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
                     String json = body.string();
                     Gson gson = new Gson();
                     RegistBean registBean = gson.fromJson(json, RegistBean.class);
-                    myZoneFragment.onScuess(registBean);
+                    if (myZoneFragment != null) {
+                        myZoneFragment.onScuess(registBean);
+                    } else if (changePwsActivity != null) {
+                        changePwsActivity.onScuess(registBean);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -130,7 +156,11 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
             @Override
             public void onError(@NonNull Throwable e) {
                 Log.i("error", e.getMessage() + "==========");
-                myZoneFragment.onFaile(e.getMessage());
+                if (myZoneFragment != null) {
+                    myZoneFragment.onFaile(e.getMessage());
+                } else if (changePwsActivity != null) {
+                    changePwsActivity.onFaile(e.getMessage());
+                }
             }
 
             @Override
