@@ -5,18 +5,14 @@ import android.content.SharedPreferences;
 
 /** The app's key/value settings (token, chosen class, ...), one preferences file. */
 public class SharedPreferencesUtil {
-    private static SharedPreferencesUtil instance;
     private final SharedPreferences sp;
 
     private SharedPreferencesUtil(Context context) {
         sp = context.getApplicationContext().getSharedPreferences("bainuo", Context.MODE_PRIVATE);
     }
 
-    public static synchronized SharedPreferencesUtil getInstance(Context context) {
-        if (instance == null) {
-            instance = new SharedPreferencesUtil(context);
-        }
-        return instance;
+    public static SharedPreferencesUtil getInstance(Context context) {
+        return new SharedPreferencesUtil(context);
     }
 
     /** The stored text, or "" when the key is absent. */

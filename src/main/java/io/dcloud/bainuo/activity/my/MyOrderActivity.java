@@ -1,27 +1,38 @@
 package io.dcloud.bainuo.activity.my;
 
-import io.dcloud.bainuo.base.BaseActivity;
-import io.dcloud.bainuo.presenter.Contract;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
-public class MyOrderActivity extends BaseActivity implements Contract.BaseView {
+import com.google.android.material.tabs.TabLayout;
+
+import io.dcloud.bainuo.R;
+import io.dcloud.bainuo.adapter.PagerAdapter;
+import io.dcloud.bainuo.base.BaseActivity;
+import io.dcloud.bainuo.fragment.OrderFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** 我的订单: unpaid and paid orders, one tab each. */
+public class MyOrderActivity extends BaseActivity {
+
     @Override
     public int getActivityLayoutId() {
-        return 0;
-    }
-
-    @Override
-    protected void initData() {
+        return R.layout.activity_tabs;
     }
 
     @Override
     protected void initView() {
+        initToolbar("我的订单");
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(OrderFragment.newIntence("0"));
+        fragments.add(OrderFragment.newIntence("1"));
+        ViewPager vp = findViewById(R.id.vp);
+        vp.setAdapter(new PagerAdapter(getSupportFragmentManager(), fragments, new String[]{"待付款", "已完成"}));
+        ((TabLayout) findViewById(R.id.tab)).setupWithViewPager(vp);
     }
 
     @Override
-    public void onScuess(Object o) {
-    }
-
-    @Override
-    public void onFaile(String msg) {
+    protected void initData() {
     }
 }

@@ -1,27 +1,43 @@
 package io.dcloud.bainuo.activity.my;
 
-import io.dcloud.bainuo.base.BaseActivity;
-import io.dcloud.bainuo.presenter.Contract;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
-public class MyQuestionActivity extends BaseActivity implements Contract.BaseView {
+import com.google.android.material.tabs.TabLayout;
+
+import io.dcloud.bainuo.R;
+import io.dcloud.bainuo.adapter.PagerAdapter;
+import io.dcloud.bainuo.base.BaseActivity;
+import io.dcloud.bainuo.base.Constants;
+import io.dcloud.bainuo.fragment.question.AllQuestionFragment;
+import io.dcloud.bainuo.fragment.question.AskQuestionFragment;
+import io.dcloud.bainuo.fragment.question.QuestionFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** 我的提问: ask a question, the user's questions and every question; Constants.PAGER holds the tabs. */
+public class MyQuestionActivity extends BaseActivity {
+
     @Override
     public int getActivityLayoutId() {
-        return 0;
-    }
-
-    @Override
-    protected void initData() {
+        return R.layout.activity_tabs;
     }
 
     @Override
     protected void initView() {
+        initToolbar("我的提问");
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new AskQuestionFragment());
+        fragments.add(new QuestionFragment());
+        fragments.add(new AllQuestionFragment());
+        ViewPager vp = findViewById(R.id.vp);
+        vp.setAdapter(new PagerAdapter(getSupportFragmentManager(), fragments, new String[]{"提问", "我的提问", "全部问题"}));
+        Constants.PAGER = findViewById(R.id.tab);
+        Constants.PAGER.setupWithViewPager(vp);
     }
 
     @Override
-    public void onScuess(Object o) {
-    }
-
-    @Override
-    public void onFaile(String msg) {
+    protected void initData() {
     }
 }

@@ -1,15 +1,12 @@
 package io.dcloud.bainuo.fragment.question;
 
-import androidx.fragment.app.Fragment;
+import io.dcloud.bainuo.presenter.MyPresenter.AskQuestionPresenter;
 
-import io.dcloud.bainuo.presenter.Contract;
-
-public class AllQuestionFragment extends Fragment implements Contract.BaseView {
-    @Override
-    public void onScuess(Object o) {
-    }
+/** 全部问题 tab: every user's questions, shown like 我的提问. */
+public class AllQuestionFragment extends QuestionFragment {
 
     @Override
-    public void onFaile(String msg) {
+    protected void load() {
+        new AskQuestionPresenter(this).allQuestion(0, headmap);
     }
 }

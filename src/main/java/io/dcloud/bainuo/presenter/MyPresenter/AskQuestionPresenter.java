@@ -51,7 +51,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
         rxJavaDataImp = new RxJavaDataImp();
     }
     public void AddQuestion(Map<String,Object>param, Map<String,Object> headerParam){
-        rxJavaDataImp.postData("http://student.api.course.example/blem/b_add", param,headerParam, new Observer<ResponseBody>() {
+        rxJavaDataImp.postData("http://student.api.course.example/blem/b_add", headerParam, param, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
