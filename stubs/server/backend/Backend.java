@@ -86,6 +86,7 @@ public class Backend {
         server.createContext("/", this::serve);
         Account.register(this);
         Home.register(this);
+        Courses.register(this);
         server.start();
     }
 

@@ -141,9 +141,9 @@ public class MyCourseActivity extends BaseActivity implements Contract.BaseView 
                                 intent.putExtra("videoTitle", cord_name);
                                 intent.putExtra("tag", "1");
                                 intent.putExtra("title", class_type);
-                                // cord_id and cord_sid are sent as strings under the "cid" and
-                                // "sid" keys.
-                                intent.putExtra("cid",""+cord_id);
+                                // The class id and cord_sid are sent as strings under the "cid"
+                                // and "sid" keys.
+                                intent.putExtra("cid",""+parmsmap.get("cid"));
                                 intent.putExtra("sid",""+cord_sid);
                                 intent.putParcelableArrayListExtra("videoDatas", videoDatas);
                                 startActivity(intent);

@@ -1,27 +1,70 @@
 package io.dcloud.bainuo.activity.video;
 
-import io.dcloud.bainuo.base.BaseActivity;
-import io.dcloud.bainuo.presenter.Contract;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-public class DownloadListActivity extends BaseActivity implements Contract.BaseView {
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bokecc.vod.data.DownloadInfo;
+import com.bokecc.vod.data.HuodeVideoInfo;
+import com.bokecc.vod.data.ObjectBox;
+import com.bokecc.vod.download.DownloadController;
+
+import io.dcloud.bainuo.R;
+import io.dcloud.bainuo.adapter.OffLineAdapter;
+import io.dcloud.bainuo.base.BaseActivity;
+import io.dcloud.bainuo.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** 离线缓存: the downloads; 学习 plays a finished one from app storage. */
+public class DownloadListActivity extends BaseActivity {
+
     @Override
     public int getActivityLayoutId() {
-        return 0;
-    }
-
-    @Override
-    protected void initData() {
+        return R.layout.activity_exercise_recode;
     }
 
     @Override
     protected void initView() {
+        initToolbar("离线缓存");
+        ((ImageView) findViewById(R.id.img)).setBackgroundResource(R.mipmap.noti);
+        ((TextView) findViewById(R.id.shoucang)).setText("暂无离线课程");
     }
 
     @Override
-    public void onScuess(Object o) {
-    }
-
-    @Override
-    public void onFaile(String msg) {
+    protected void initData() {
+        List<DownloadInfo> list = ObjectBox.get().boxFor(DownloadInfo.class).getAll();
+        if (list.isEmpty()) return;
+        findViewById(R.id.img).setVisibility(View.GONE);
+        findViewById(R.id.shoucang).setVisibility(View.GONE);
+        ArrayList<HuodeVideoInfo> videoDatas = new ArrayList<>();
+        for (DownloadInfo info : list) {
+            if (info.getStatus() == DownloadController.FINISH) {
+                videoDatas.add(new HuodeVideoInfo(info.getTitle(), DownloadController.file(this, info).getPath()));
+            }
+        }
+        OffLineAdapter adapter = new OffLineAdapter(1, list);
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            DownloadInfo info = list.get(position);
+            if (info.getStatus() != DownloadController.FINISH) {
+                ToastUtil.showText(this, "正在下载，请稍候");
+                return;
+            }
+            Intent intent = new Intent(this, SpeedPlayActivity.class);
+            intent.putExtra("videoId", DownloadController.file(this, info).getPath());
+            intent.putExtra("videoTitle", info.getTitle());
+            intent.putExtra("tag", "0");
+            intent.putExtra("title", "离线缓存");
+            intent.putParcelableArrayListExtra("videoDatas", videoDatas);
+            startActivity(intent);
+        });
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
     }
 }
