@@ -87,6 +87,7 @@ public class Backend {
         Account.register(this);
         Home.register(this);
         Courses.register(this);
+        Live.register(this);
         server.start();
     }
 
@@ -136,6 +137,11 @@ public class Backend {
     }
 
     // ---- state helpers
+
+    /** Unix seconds by the machine's clock (java.time: the app's test host may simulate System.currentTimeMillis). */
+    static long now() {
+        return java.time.Instant.now().getEpochSecond();
+    }
 
     int newId() {
         return ++lastId;

@@ -39,7 +39,7 @@ class Courses {
         b.user("/class/coll_add", r -> {
             if (b.mine(r, "favourites").stream().noneMatch(o -> str(o, "coll_url").equals(r.p("url")))) {
                 b.add(r, "favourites", obj("coll_id", b.newId(), "coll_sid", r.i("sid", 0), "coll_name", r.p("name"),
-                        "coll_url", r.p("url"), "coll_at", System.currentTimeMillis() / 1000));
+                        "coll_url", r.p("url"), "coll_at", Backend.now()));
                 return msg(0, "收藏成功");
             }
             return msg(1, "已收藏");

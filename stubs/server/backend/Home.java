@@ -38,7 +38,7 @@ class Home {
         b.user("/blem/b_add", r -> {
             if (r.p("title").trim().isEmpty()) return msg(1, "请输入问题标题");
             b.add(r, "questions", obj("blem_id", b.newId(), "blem_rid", 0, "blem_title", r.p("title"), "blem_title_stye", r.p("type"),
-                    "blem_descs", r.p("descs"), "blem_file", r.p("file"), "blem_at", System.currentTimeMillis() / 1000));
+                    "blem_descs", r.p("descs"), "blem_file", r.p("file"), "blem_at", Backend.now()));
             return msg(0, "提问成功");
         });
         b.user("/blem/b_mlist", r -> obj("err", 0, "data", page(questions(b.mine(r, "questions")), r.i("page", 0), r.i("count", 15))));

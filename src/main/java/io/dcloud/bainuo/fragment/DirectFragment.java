@@ -147,11 +147,13 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
         @Override
         public void onRefresh() {
             // The spinner is stopped when the delayed fetch starts, not when its result arrives.
+            // The counter goes back to 0 first, so the reply replaces the rows.
             recy.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     refreshLayout.setRefreshing(false);
-                    getData(0);
+                    page = 0;
+                    getData(page);
 
                 }
             }, 1000);
