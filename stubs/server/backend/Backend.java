@@ -88,6 +88,7 @@ public class Backend {
         Home.register(this);
         Courses.register(this);
         Live.register(this);
+        Bank.register(this);
         server.start();
     }
 

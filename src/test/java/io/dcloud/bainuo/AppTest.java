@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ public abstract class AppTest {
     protected static final String PHONE = "13800000001";
     protected static final String PASSWORD = "123456";
     protected Backend backend;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -45,6 +47,9 @@ public abstract class AppTest {
     @After
     public void drainMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+        // Destroyed as Android would, so no receiver or static state of a screen outlives its test.
+        for (ActivityController<?> controller : launched) controller.destroy();
+        launched.clear();
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
@@ -78,7 +83,9 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
     }
 
     protected static <T extends Activity> T launch(Class<T> type) {

@@ -26,7 +26,8 @@ public class PastExamAdapter extends BaseQuickAdapter<TypeBean.InfoBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, TypeBean.InfoBean item) {
-        helper.setText(R.id.zhenti,item.getN_name());
+        helper.setText(R.id.zhenti,item.getN_name())
+                .setText(R.id.collect, item.getN_coll() == 1 ? "已收藏" : "收藏");
         // Registered on every bind, so recycled rows keep working child clicks.
         helper.addOnClickListener(R.id.start).addOnClickListener(R.id.collect);
     }

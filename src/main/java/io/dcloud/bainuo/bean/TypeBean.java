@@ -42,5 +42,9 @@ public class TypeBean {
         public int getN_coll() {
             return n_coll;
         }
+
+        public void setN_coll(int n_coll) {
+            this.n_coll = n_coll;
+        }
     }
 }

@@ -103,7 +103,7 @@ public class BankQuestionFragment extends BaseFragment implements Contract.BaseV
         s.put("c_id", type);
         s.put("s_id", type);
         s.put("n_type", type);
-        bankListPresenter.TypeClass(map, s);
+        bankListPresenter.TypeClass(s, map);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
 
@@ -117,6 +117,7 @@ public class BankQuestionFragment extends BaseFragment implements Contract.BaseV
             List<CourseBean.InfoBean> info = ((CourseBean) date).getInfo();
             if (info != null && info.size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
+                img.setVisibility(View.GONE);
                 shoucang.setVisibility(View.GONE);
                 subject = info.get(0).getSubject();
                 adapter = new RecyclerAdapter(getContext());

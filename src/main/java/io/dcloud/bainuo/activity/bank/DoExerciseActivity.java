@@ -334,11 +334,7 @@ public class DoExerciseActivity extends BaseActivity implements Contract.BaseVie
         div = Arith.div((double) dui, (double) list.size(), 2);
         BigDecimal bigDecimal = new BigDecimal(div * 100);
         double doubleValue = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        String s = String.valueOf(doubleValue);
-        String[] arr = s.split(".0");
-        for (int i = 0; i < arr.length; i++) {
-            rate = arr[i];
-        }
+        rate = String.valueOf(Math.round(doubleValue));
         //header
         Map<String, Object> headmap = new HashMap<String, Object>();
         String token = SharedPreferencesUtil.getInstance(this).getSP("token");
