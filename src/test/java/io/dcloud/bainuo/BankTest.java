@@ -68,7 +68,11 @@ public class BankTest extends AppTest {
 
     /** The exercise screen with its questions loaded and the intro popup confirmed. */
     static DoExerciseActivity started(Intent intent) {
-        DoExerciseActivity exercise = launch(DoExerciseActivity.class, intent);
+        return started(DoExerciseActivity.class, intent);
+    }
+
+    static <T extends DoExerciseActivity> T started(Class<T> type, Intent intent) {
+        T exercise = launch(type, intent);
         exercise.onWindowFocusChanged(true);
         PopupWindow intro = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         waitFor(() -> text(exercise.getWindow().getDecorView(), R.id.toolbar_title).equals("/" + DoExerciseActivity.list.size()) && DoExerciseActivity.list.size() > 0);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import io.dcloud.bainuo.bean.ChaperBean;
 import io.dcloud.bainuo.fragment.bank.GoOnQuestionFragment;
@@ -15,7 +14,7 @@ import java.util.List;
 /**
  * 继续做题列表
  */
-public class GoOnItemAdapter extends FragmentStatePagerAdapter {
+public class GoOnItemAdapter extends ItemAdapter {
 
     Context context;
 

@@ -264,7 +264,7 @@ public class DoExerciseActivity extends BaseActivity implements Contract.BaseVie
             if (toolbarTitle != null) toolbarTitle.setText("/" + list.size());
             // Position is reset before the adapter swap so the pager opens on the first question.
             vp.setCurrentItem(0);//数据更新之前默认起始页就面是0
-            pagerAdapter = new ItemAdapter(getSupportFragmentManager(), list);
+            pagerAdapter = pager(list);
             pagerAdapter.setId(n_id, s_id, cid);
             vp.setAdapter(pagerAdapter);
             vp.setCurrentItem(0);
@@ -320,6 +320,11 @@ public class DoExerciseActivity extends BaseActivity implements Contract.BaseVie
         }
 
 
+    }
+
+    /** The pages of the questions, one QuestionItemFragment each. */
+    protected ItemAdapter pager(List<ChaperBean.DateBean.ListBean> list) {
+        return new ItemAdapter(getSupportFragmentManager(), list);
     }
 
     /**

@@ -1,24 +1,61 @@
 package io.dcloud.bainuo.activity.bank;
 
-import io.dcloud.bainuo.base.BaseActivity;
-import io.dcloud.bainuo.presenter.Contract;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.dcloud.bainuo.R;
+import io.dcloud.bainuo.adapter.ChaperAdapter;
+import io.dcloud.bainuo.adapter.ExanListAdapter;
+import io.dcloud.bainuo.base.BaseActivity;
+import io.dcloud.bainuo.bean.ExamListBean;
+import io.dcloud.bainuo.presenter.Contract;
+import io.dcloud.bainuo.presenter.QuestionPresenter.BankAddPresenter;
+import io.dcloud.bainuo.util.SharedPreferencesUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** 错题: the attempts; tapping one shows the wrong answers of its node. */
 public class WrongQuestionActivity extends BaseActivity implements Contract.BaseView {
+
     @Override
     public int getActivityLayoutId() {
-        return 0;
-    }
-
-    @Override
-    protected void initData() {
+        return R.layout.activity_exercise_recode;
     }
 
     @Override
     protected void initView() {
+        initToolbar("错题");
+        ((ImageView) findViewById(R.id.img)).setBackgroundResource(R.mipmap.ztjl);
+        ((TextView) findViewById(R.id.shoucang)).setText("暂无错题");
+    }
+
+    @Override
+    protected void initData() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("cid", SharedPreferencesUtil.getInstance(this).getSP("cid"));
+        new BankAddPresenter(this).examlist(map, ChaperAdapter.header(this));
     }
 
     @Override
     public void onScuess(Object o) {
+        List<ExamListBean.DataBean.ListBean> list = ((ExamListBean) o).getData().getList();
+        if (list == null || list.isEmpty()) return;
+        findViewById(R.id.img).setVisibility(View.GONE);
+        findViewById(R.id.shoucang).setVisibility(View.GONE);
+        ExanListAdapter adapter = new ExanListAdapter(1, list);
+        adapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent(this, CheckErrorParsingActivity.class)
+                .putExtra("sid", list.get(position).getExam_sid())
+                .putExtra("nid", list.get(position).getExam_nid())));
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -1,21 +1,44 @@
 package io.dcloud.bainuo.fragment.bank;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
-import io.dcloud.bainuo.presenter.Contract;
+import io.dcloud.bainuo.R;
+import io.dcloud.bainuo.activity.bank.CheckParsingActivity;
+import io.dcloud.bainuo.adapter.GoOnListAdapter;
+import io.dcloud.bainuo.bean.ChaperBean;
 
-public class ExamItemFragment extends Fragment implements Contract.BaseView {
-    @Override
-    public void onScuess(Object o) {
-    }
-
-    @Override
-    public void onFaile(String msg) {
-    }
+/** One question of CheckParsingActivity.list with the user's answer marked, the right answer and the analysis. */
+public class ExamItemFragment extends Fragment {
+    private static final String[] TYPES = {"(单选题)", "(多选题)", "(判断题)", "(配伍选择题)", "(不定项)"};
+    int index;
 
     public ExamItemFragment() {
     }
 
     public ExamItemFragment(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.pager_items, container, false);
+        ChaperBean.DateBean.ListBean question = CheckParsingActivity.list.get(index);
+        ((TextView) view.findViewById(R.id.tv_description)).setText(TYPES[question.getT_type()] + (index + 1) + ".  " + question.getT_name());
+        boolean answered = question.getLog() != null && question.getLog().size() > 0;
+        ((TextView) view.findViewById(R.id.you_answer)).setText("你的答案：" + (answered ? question.getLog().get(0).getTlog_answer() : "-"));
+        ((TextView) view.findViewById(R.id.right_answer)).setText("正确答案：" + question.getT_selec());
+        ((TextView) view.findViewById(R.id.analysis)).setText("解析：" + question.getT_answer());
+        ListView lv = view.findViewById(R.id.lv_options);
+        lv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        lv.setAdapter(new GoOnListAdapter(getActivity(), question.getText(), lv, question.getT_type(), question, 1));
+        lv.setEnabled(false);
+        return view;
     }
 }

@@ -1,49 +1,38 @@
 package io.dcloud.bainuo.fragment.bank;
 
-import java.util.HashSet;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
+import io.dcloud.bainuo.adapter.GoOnListAdapter;
+import io.dcloud.bainuo.bean.ChaperBean;
 
-import io.dcloud.bainuo.presenter.Contract;
-
-public class GoOnQuestionFragment extends Fragment implements Contract.BaseView {
-    @Override
-    public void onScuess(Object o) {
-    }
-
-    @Override
-    public void onFaile(String msg) {
-    }
+/**
+ * A question when an exercise is continued: the user's last answer is shown chosen, and a new
+ * choice replaces it.
+ */
+public class GoOnQuestionFragment extends QuestionItemFragment {
 
     public GoOnQuestionFragment() {
     }
 
     public GoOnQuestionFragment(int index) {
+        super(index);
     }
 
-    public GoOnQuestionFragment(String id, String answer, String name) {
+    public GoOnQuestionFragment(String nid, String sid, String cid) {
+        super(nid, sid, cid);
     }
 
-    public int getCheckedItemIds() {
-        return 0;
+    @Override
+    protected BaseAdapter options(ChaperBean.DateBean.ListBean question, ListView lv) {
+        return new GoOnListAdapter(getActivity(), question.getText(), lv, question.getT_type(), question, 1);
     }
 
-    public int getDuifen() {
-        return 0;
-    }
-
-    public int getCuofen() {
-        return 0;
-    }
-
-    public int getdui() {
-        return 0;
-    }
-
-    public HashSet<String> getMap() {
-        return new HashSet<>();
-    }
-
-    public static void clear() {
+    @Override
+    protected void answer(ChaperBean.DateBean.ListBean question, String answer) {
+        if (question.getLog() != null && question.getLog().size() > 0) {
+            question.getLog().get(0).setTlog_answer(answer);
+        }
+        super.answer(question, answer);
     }
 }

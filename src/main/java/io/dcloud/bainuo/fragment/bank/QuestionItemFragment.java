@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,13 +65,13 @@ public class QuestionItemFragment extends Fragment implements Contract.BaseView 
         ListView lv = view.findViewById(R.id.lv_options);
         boolean single = type == 0 || type == 2;
         lv.setChoiceMode(single ? ListView.CHOICE_MODE_SINGLE : ListView.CHOICE_MODE_MULTIPLE);
-        OptionsListAdapter adapter = new OptionsListAdapter(getActivity(), question.getText(), lv, type);
+        BaseAdapter adapter = options(question, lv);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener((parent, v, position, id) -> {
-            adapter.notifyDataSetChanged();
             StringBuilder answer = new StringBuilder();
-            for (long checked : adapter.getSelectAnswer()) answer.append(question.getText().get((int) checked).getT_selec());
+            for (long checked : lv.getCheckedItemIds()) answer.append(question.getText().get((int) checked).getT_selec());
             answer(question, answer.toString());
+            adapter.notifyDataSetChanged();
             if (single) {
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.leyikao.jumptonext"));
             }
@@ -78,7 +79,12 @@ public class QuestionItemFragment extends Fragment implements Contract.BaseView 
         return view;
     }
 
-    private void answer(ChaperBean.DateBean.ListBean question, String answer) {
+    /** The options of the question, marked by the list's checked state. */
+    protected BaseAdapter options(ChaperBean.DateBean.ListBean question, ListView lv) {
+        return new OptionsListAdapter(getActivity(), question.getText(), lv, question.getT_type());
+    }
+
+    protected void answer(ChaperBean.DateBean.ListBean question, String answer) {
         if (answer.isEmpty()) {
             map.remove(String.valueOf(index + 1));
             results.remove(index);
@@ -132,6 +138,12 @@ public class QuestionItemFragment extends Fragment implements Contract.BaseView 
 
     public HashSet<String> getMap() {
         return map;
+    }
+
+    /** Counts an answer given before, as answered and right or wrong. */
+    public static void remember(int index, boolean right) {
+        map.add(String.valueOf(index + 1));
+        results.put(index, right);
     }
 
     public static void clear() {

@@ -4,11 +4,14 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
+import io.dcloud.bainuo.activity.bank.CollectionQuestionActivity;
 import io.dcloud.bainuo.adapter.ChaperAdapter;
 import io.dcloud.bainuo.bean.RegistBean;
+import io.dcloud.bainuo.bean.TypeBean;
 import io.dcloud.bainuo.fragment.bank.PastExamFragment;
 import io.dcloud.bainuo.model.RxJavaDataImp;
 import io.dcloud.bainuo.presenter.Contract;
+import io.dcloud.bainuo.presenter.ViewObserver;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -27,10 +30,23 @@ public class BankCollectPresenter implements Contract.BasePresenter {
     }
 
     private PastExamFragment pastExamFragment;
+    private CollectionQuestionActivity collectionQuestionActivity;
 
     public BankCollectPresenter(PastExamFragment pastExamFragment) {
         this.pastExamFragment = pastExamFragment;
         this.rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    public BankCollectPresenter(CollectionQuestionActivity collectionQuestionActivity) {
+        this.collectionQuestionActivity = collectionQuestionActivity;
+        this.rxJavaDataImp = new RxJavaDataImp();
+    }
+
+    /**
+     * 收藏的习题
+     */
+    public void collectList(Map<String, Object> map1) {
+        rxJavaDataImp.postDatas("http://api.school.example/topic/c_list", map1, new ViewObserver(collectionQuestionActivity, TypeBean.class));
     }
 
     /**
@@ -57,6 +73,9 @@ public class BankCollectPresenter implements Contract.BasePresenter {
                     if (chaperAdapter != null) {
                         chaperAdapter.onScuess(bean);
                     }
+                    if (collectionQuestionActivity != null) {
+                        collectionQuestionActivity.onScuess(bean);
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -73,6 +92,9 @@ public class BankCollectPresenter implements Contract.BasePresenter {
 
                 if (chaperAdapter != null) {
                     chaperAdapter.onFaile(e.getMessage());
+                }
+                if (collectionQuestionActivity != null) {
+                    collectionQuestionActivity.onFaile(e.getMessage());
                 }
             }
 
