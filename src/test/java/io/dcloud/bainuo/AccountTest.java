@@ -36,8 +36,6 @@ import io.dcloud.bainuo.activity.my.MyAddressActivity;
 import io.dcloud.bainuo.activity.my.MyTeacherActivity;
 import io.dcloud.bainuo.activity.my.UpdateInfoActivity;
 import io.dcloud.bainuo.base.Constants;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 public class AccountTest extends AppTest {
 
@@ -45,12 +43,8 @@ public class AccountTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static String get(String url, String token) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(url).header("Authorization", token).build()).execute().body().string();
-    }
-
     private static boolean logsIn(String phone, String password) throws Exception {
-        return get("http://student.api.course.example/login/login?phone=" + phone + "&pass=" + io.dcloud.bainuo.util.MD5Utils.MD5(password), "")
+        return api("http://student.api.course.example/login/login?phone=" + phone + "&pass=" + io.dcloud.bainuo.util.MD5Utils.MD5(password))
                 .contains("\"err\":0");
     }
 
@@ -151,10 +145,9 @@ public class AccountTest extends AppTest {
 
         type(update, R.id.nickname, "张小三");
         click(update.findViewById(R.id.submit));
-        String token = io.dcloud.bainuo.util.SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).getSP("token");
         waitFor(() -> {
             try {
-                String profile = get("http://api.course-app.example/blem/u_list", token);
+                String profile = api("http://api.course-app.example/blem/u_list");
                 return profile.contains("张小三") && profile.contains("uploads/") && profile.contains("学院路1号");
             } catch (Exception e) {
                 throw new AssertionError(e);

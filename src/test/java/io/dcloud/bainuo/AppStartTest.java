@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 
-
-
 import com.bokecc.sdk.mobile.util.DWStorageUtil;
 import com.bokecc.vod.data.DownloadInfo;
 import com.bokecc.vod.data.ObjectBox;

@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import io.dcloud.bainuo.util.SharedPreferencesUtil;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -80,6 +85,39 @@ public abstract class AppTest {
                 .execute().body().string();
         String token = body.replaceAll(".*\"token\":\"([^\"]*)\".*", "$1");
         SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putSP("token", token);
+    }
+
+    /** Logged in with the first class chosen, as the home tab leaves it. */
+    protected static void classChosen() throws Exception {
+        loggedIn();
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        sp.putSP("cid", "101");
+        sp.putSP("class_type", "2025执业药师全程班");
+    }
+
+    /** A request to the backend with the stored token: a form POST when parameters are given, else a GET. */
+    protected static String api(String url, String... form) throws Exception {
+        Request.Builder request = new Request.Builder().url(url)
+                .header("Authorization", SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).getSP("token"));
+        if (form.length > 0) {
+            FormBody.Builder body = new FormBody.Builder();
+            for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+            request.post(body.build());
+        }
+        return new OkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    /** The rows a list holds, without a load-more footer; -1 before it has an adapter. */
+    protected static int rows(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list instanceof SwipeRecyclerView ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    /** Row i of a list, laid out. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 40000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

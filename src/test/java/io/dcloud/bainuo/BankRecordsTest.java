@@ -1,8 +1,5 @@
 package io.dcloud.bainuo;
 
-import static io.dcloud.bainuo.BankTest.classChosen;
-import static io.dcloud.bainuo.BankTest.post;
-import static io.dcloud.bainuo.BankTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,9 +25,9 @@ public class BankRecordsTest extends AppTest {
     /** An attempt at chapter 1001: question 1 answered right (B), question 2 wrong (A). */
     private void practised() throws Exception {
         classChosen();
-        post("/topic/t_add", "tid", "1", "cid", "101", "sid", "11", "nid", "1001", "answer", "B", "tf", "1");
-        post("/topic/t_add", "tid", "2", "cid", "101", "sid", "11", "nid", "1001", "answer", "A", "tf", "0");
-        post("/topic/exam_add", "sid", "11", "nid", "1001", "cid", "101", "name", "第一章 药物效应动力学", "total", "1", "state", "1", "rate", "20");
+        api("http://api.school.example/topic/t_add", "tid", "1", "cid", "101", "sid", "11", "nid", "1001", "answer", "B", "tf", "1");
+        api("http://api.school.example/topic/t_add", "tid", "2", "cid", "101", "sid", "11", "nid", "1001", "answer", "A", "tf", "0");
+        api("http://api.school.example/topic/exam_add", "sid", "11", "nid", "1001", "cid", "101", "name", "第一章 药物效应动力学", "total", "1", "state", "1", "rate", "20");
     }
 
     private static RecyclerView list(android.app.Activity a) {
@@ -70,7 +67,7 @@ public class BankRecordsTest extends AppTest {
         BankTest.choose(goOn, 0);
         waitFor(() -> {
             try {
-                return post("/topic/to_list", "s_id", "11", "n_id", "1001").contains("\"tlog_answer\":\"A\",\"tlog_tf\":0");
+                return api("http://api.school.example/topic/to_list", "s_id", "11", "n_id", "1001").contains("\"tlog_answer\":\"A\",\"tlog_tf\":0");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -104,7 +101,7 @@ public class BankRecordsTest extends AppTest {
     @Test
     public void collectionsStartAndRemove() throws Exception {
         classChosen();
-        post("/topic/c_add", "sid", "11", "nid", "1002", "name", "第二章 药物代谢动力学");
+        api("http://api.school.example/topic/c_add", "sid", "11", "nid", "1002", "name", "第二章 药物代谢动力学");
         CollectionQuestionActivity collections = launch(CollectionQuestionActivity.class);
         RecyclerView list = list(collections);
         assertEquals("第二章 药物代谢动力学", text(row(list, 0), R.id.zhenti));

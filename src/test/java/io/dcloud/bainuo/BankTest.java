@@ -28,32 +28,8 @@ import io.dcloud.bainuo.activity.bank.PracticeActivity;
 import io.dcloud.bainuo.activity.bank.ResultReportActivity;
 import io.dcloud.bainuo.base.Constants;
 import io.dcloud.bainuo.util.SharedPreferencesUtil;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 public class BankTest extends AppTest {
-
-    static void classChosen() throws Exception {
-        loggedIn();
-        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
-        sp.putSP("cid", "101");
-        sp.putSP("class_type", "2025执业药师全程班");
-    }
-
-    static String post(String path, String... params) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
-        String token = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).getSP("token");
-        return new OkHttpClient().newCall(new Request.Builder().url("http://api.school.example" + path).post(form.build())
-                .header("Authorization", token).build()).execute().body().string();
-    }
-
-    static View row(RecyclerView list, int i) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
 
     static RecyclerView listOf(PracticeActivity host) {
         RecyclerView list = host.findViewById(R.id.recyclerView);
@@ -155,7 +131,7 @@ public class BankTest extends AppTest {
         assertEquals("2", text(exercise.getWindow().getDecorView(), R.id.index));
         waitFor(() -> {
             try {
-                return post("/topic/to_list", "s_id", "11", "n_id", "1001").contains("\"tlog_answer\":\"B\",\"tlog_tf\":1");
+                return api("http://api.school.example/topic/to_list", "s_id", "11", "n_id", "1001").contains("\"tlog_answer\":\"B\",\"tlog_tf\":1");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -198,7 +174,7 @@ public class BankTest extends AppTest {
         assertEquals("得分 2", text(screen, R.id.score));
         assertEquals("正确率 20%", text(screen, R.id.accuracy));
         waitFor(() -> "已保存做题记录".equals(toast()));
-        assertTrue(post("/topic/exam_list", "cid", "101").contains("\"exam_rate\":\"20\""));
+        assertTrue(api("http://api.school.example/topic/exam_list", "cid", "101").contains("\"exam_rate\":\"20\""));
     }
 
     @Test
@@ -211,7 +187,7 @@ public class BankTest extends AppTest {
         click(save.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(exercise::isFinishing);
-        String exams = post("/topic/exam_list", "cid", "101");
+        String exams = api("http://api.school.example/topic/exam_list", "cid", "101");
         assertTrue(exams, exams.contains("\"exam_rate\":\"20\"") && exams.contains("\"exam_total\":1"));
     }
 

@@ -36,40 +36,20 @@ import io.dcloud.bainuo.activity.course.RecodeActivity;
 import io.dcloud.bainuo.activity.video.DownloadListActivity;
 import io.dcloud.bainuo.activity.video.SpeedPlayActivity;
 import io.dcloud.bainuo.base.Constants;
-import io.dcloud.bainuo.util.SharedPreferencesUtil;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 public class CourseTest extends AppTest {
-
-    /** Logged in with the first class chosen, as the home tab leaves it. */
-    private void classChosen() throws Exception {
-        loggedIn();
-        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
-        sp.putSP("cid", "101");
-        sp.putSP("class_type", "2025执业药师全程班");
-    }
 
     private static RecyclerView list(android.app.Activity a) {
         return a.findViewById(R.id.recyclerView);
     }
 
-    private static int rows(RecyclerView list) {
-        RecyclerView.Adapter<?> adapter = list instanceof SwipeRecyclerView ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
-    }
-
-    /** Clicks a child view of row i, laying the list out first. */
+    /** Clicks a child view of row i. */
     private static void clickRow(RecyclerView list, int i, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        click(list.findViewHolderForAdapterPosition(i).itemView.findViewById(id));
+        click(row(list, i).findViewById(id));
     }
 
     private String records() throws Exception {
-        String token = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).getSP("token");
-        return new OkHttpClient().newCall(new Request.Builder().url("http://api.course-app.example/class/r_list")
-                .post(new okhttp3.FormBody.Builder().add("cid", "101").build()).header("Authorization", token).build()).execute().body().string();
+        return api("http://api.course-app.example/class/r_list", "cid", "101");
     }
 
     private Intent playIntent(String url, String title) {

@@ -20,10 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -55,14 +53,8 @@ public class HomeTest extends AppTest {
 
     /** The rows of page i's list. */
     private static int page(ViewPager vp, int i) {
-        return rows(((androidx.fragment.app.FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView(), R.id.recyclerView);
-    }
-
-    private static int rows(View root, int id) {
-        if (root == null) return -1;
-        RecyclerView list = root.findViewById(id);
-        RecyclerView.Adapter<?> adapter = list instanceof SwipeRecyclerView ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
+        View page = ((androidx.fragment.app.FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView();
+        return page == null ? -1 : rows((RecyclerView) page.findViewById(R.id.recyclerView));
     }
 
     @Test

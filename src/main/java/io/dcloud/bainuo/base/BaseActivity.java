@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -98,6 +101,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initToolbar(String title) {
         ((TextView) findViewById(R.id.toolbar_title)).setText(title);
         findViewById(R.id.im_back).setOnClickListener(v -> finish());
+    }
+
+    /** A list screen (activity_exercise_recode): the toolbar, the list and its empty state. */
+    protected RecyclerView initList(String title, int emptyPicture, String emptyText) {
+        initToolbar(title);
+        findViewById(R.id.img).setBackgroundResource(emptyPicture);
+        ((TextView) findViewById(R.id.shoucang)).setText(emptyText);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        return recyclerView;
+    }
+
+    /** Shows the empty state of a list screen, or hides it. */
+    protected void showEmpty(boolean empty) {
+        findViewById(R.id.img).setVisibility(empty ? View.VISIBLE : View.GONE);
+        findViewById(R.id.shoucang).setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -1,10 +1,5 @@
 package io.dcloud.bainuo.activity.bank;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.dcloud.bainuo.R;
@@ -24,6 +19,7 @@ public class CollectionQuestionActivity extends BaseActivity implements Contract
     private List<TypeBean.InfoBean> list;
     private PastExamAdapter adapter;
     private TypeBean.InfoBean removing;
+    private RecyclerView recyclerView;
 
     @Override
     public int getActivityLayoutId() {
@@ -32,9 +28,7 @@ public class CollectionQuestionActivity extends BaseActivity implements Contract
 
     @Override
     protected void initView() {
-        initToolbar("收藏");
-        ((ImageView) findViewById(R.id.img)).setBackgroundResource(R.mipmap.soucang);
-        ((TextView) findViewById(R.id.shoucang)).setText("暂无收藏");
+        recyclerView = initList("收藏", R.mipmap.soucang, "暂无收藏");
     }
 
     @Override
@@ -42,16 +36,11 @@ public class CollectionQuestionActivity extends BaseActivity implements Contract
         new BankCollectPresenter(this).collectList(ChaperAdapter.header(this));
     }
 
-    private void empty(boolean empty) {
-        findViewById(R.id.img).setVisibility(empty ? View.VISIBLE : View.GONE);
-        findViewById(R.id.shoucang).setVisibility(empty ? View.VISIBLE : View.GONE);
-    }
-
     @Override
     public void onScuess(Object o) {
         if (o instanceof TypeBean) {
             list = ((TypeBean) o).getInfo();
-            empty(list.isEmpty());
+            showEmpty(list.isEmpty());
             adapter = new PastExamAdapter(1, list);
             adapter.setOnItemChildClickListener((a, view, position) -> {
                 if (view.getId() == R.id.start) {
@@ -61,15 +50,13 @@ public class CollectionQuestionActivity extends BaseActivity implements Contract
                     new BankCollectPresenter(this).addCollect(ChaperAdapter.collect(removing), ChaperAdapter.header(this));
                 }
             });
-            RecyclerView recyclerView = findViewById(R.id.recyclerView);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
         } else if (o instanceof RegistBean) {
             ToastUtil.showText(this, ((RegistBean) o).getMsg());
             if (((RegistBean) o).getErr() == 0) {
                 list.remove(removing);
                 adapter.notifyDataSetChanged();
-                empty(list.isEmpty());
+                showEmpty(list.isEmpty());
             }
         }
     }

@@ -1,11 +1,7 @@
 package io.dcloud.bainuo.activity.bank;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.dcloud.bainuo.R;
@@ -29,11 +25,11 @@ public class WrongQuestionActivity extends BaseActivity implements Contract.Base
         return R.layout.activity_exercise_recode;
     }
 
+    private RecyclerView recyclerView;
+
     @Override
     protected void initView() {
-        initToolbar("错题");
-        ((ImageView) findViewById(R.id.img)).setBackgroundResource(R.mipmap.ztjl);
-        ((TextView) findViewById(R.id.shoucang)).setText("暂无错题");
+        recyclerView = initList("错题", R.mipmap.ztjl, "暂无错题");
     }
 
     @Override
@@ -47,14 +43,11 @@ public class WrongQuestionActivity extends BaseActivity implements Contract.Base
     public void onScuess(Object o) {
         List<ExamListBean.DataBean.ListBean> list = ((ExamListBean) o).getData().getList();
         if (list == null || list.isEmpty()) return;
-        findViewById(R.id.img).setVisibility(View.GONE);
-        findViewById(R.id.shoucang).setVisibility(View.GONE);
+        showEmpty(false);
         ExanListAdapter adapter = new ExanListAdapter(1, list);
         adapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent(this, CheckErrorParsingActivity.class)
                 .putExtra("sid", list.get(position).getExam_sid())
                 .putExtra("nid", list.get(position).getExam_nid())));
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
 

@@ -1,10 +1,5 @@
 package io.dcloud.bainuo.activity.my;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.dcloud.bainuo.R;
@@ -31,11 +26,7 @@ public class MyQuestionsActivity extends BaseActivity implements Contract.BaseVi
 
     @Override
     protected void initView() {
-        initToolbar("我的提问");
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ImageView) findViewById(R.id.img)).setBackgroundResource(R.mipmap.noti);
-        ((TextView) findViewById(R.id.shoucang)).setText("暂无提问");
+        recyclerView = initList("我的提问", R.mipmap.noti, "暂无提问");
     }
 
     @Override
@@ -49,8 +40,7 @@ public class MyQuestionsActivity extends BaseActivity implements Contract.BaseVi
     public void onScuess(Object o) {
         List<QuestionBean.DataBean.ListBean> list = ((QuestionBean) o).getData().getList();
         if (list != null && list.size() > 0) {
-            findViewById(R.id.img).setVisibility(View.GONE);
-            findViewById(R.id.shoucang).setVisibility(View.GONE);
+            showEmpty(false);
             QuesListAdapter adapter = new QuesListAdapter(1, list);
             adapter.setOnItemChildClickListener((a, view, position) ->
                     new ImageDialog(this, list.get(position).getBlem().getBlem_file()).show());

@@ -1,10 +1,5 @@
 package io.dcloud.bainuo.activity.my;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,11 +27,7 @@ public class MyTeacherActivity extends BaseActivity implements Contract.BaseView
 
     @Override
     protected void initView() {
-        initToolbar("我的老师");
-        recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ImageView) findViewById(R.id.img)).setBackgroundResource(R.mipmap.noti);
-        ((TextView) findViewById(R.id.shoucang)).setText("暂无老师");
+        recyclerView = initList("我的老师", R.mipmap.noti, "暂无老师");
     }
 
     @Override
@@ -50,8 +41,7 @@ public class MyTeacherActivity extends BaseActivity implements Contract.BaseView
     public void onScuess(Object o) {
         List<MyTeacherBean.ListBean> list = ((MyTeacherBean) o).getList();
         if (list != null && list.size() > 0) {
-            findViewById(R.id.img).setVisibility(View.GONE);
-            findViewById(R.id.shoucang).setVisibility(View.GONE);
+            showEmpty(false);
             recyclerView.setAdapter(new BaseQuickAdapter<MyTeacherBean.ListBean, BaseViewHolder>(R.layout.item_teacher, list) {
                 @Override
                 protected void convert(BaseViewHolder helper, MyTeacherBean.ListBean item) {

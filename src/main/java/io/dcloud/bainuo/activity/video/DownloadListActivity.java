@@ -1,11 +1,7 @@
 package io.dcloud.bainuo.activity.video;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.vod.data.DownloadInfo;
@@ -29,19 +25,18 @@ public class DownloadListActivity extends BaseActivity {
         return R.layout.activity_exercise_recode;
     }
 
+    private RecyclerView recyclerView;
+
     @Override
     protected void initView() {
-        initToolbar("离线缓存");
-        ((ImageView) findViewById(R.id.img)).setBackgroundResource(R.mipmap.noti);
-        ((TextView) findViewById(R.id.shoucang)).setText("暂无离线课程");
+        recyclerView = initList("离线缓存", R.mipmap.noti, "暂无离线课程");
     }
 
     @Override
     protected void initData() {
         List<DownloadInfo> list = ObjectBox.get().boxFor(DownloadInfo.class).getAll();
         if (list.isEmpty()) return;
-        findViewById(R.id.img).setVisibility(View.GONE);
-        findViewById(R.id.shoucang).setVisibility(View.GONE);
+        showEmpty(false);
         ArrayList<HuodeVideoInfo> videoDatas = new ArrayList<>();
         for (DownloadInfo info : list) {
             if (info.getStatus() == DownloadController.FINISH) {
@@ -63,8 +58,6 @@ public class DownloadListActivity extends BaseActivity {
             intent.putParcelableArrayListExtra("videoDatas", videoDatas);
             startActivity(intent);
         });
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
 }
