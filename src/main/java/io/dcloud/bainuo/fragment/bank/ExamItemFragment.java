@@ -16,7 +16,6 @@ import io.dcloud.bainuo.bean.ChaperBean;
 
 /** One question of CheckParsingActivity.list with the user's answer marked, the right answer and the analysis. */
 public class ExamItemFragment extends Fragment {
-    private static final String[] TYPES = {"(单选题)", "(多选题)", "(判断题)", "(配伍选择题)", "(不定项)"};
     int index;
 
     public ExamItemFragment() {
@@ -30,7 +29,7 @@ public class ExamItemFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pager_items, container, false);
         ChaperBean.DateBean.ListBean question = CheckParsingActivity.list.get(index);
-        ((TextView) view.findViewById(R.id.tv_description)).setText(TYPES[question.getT_type()] + (index + 1) + ".  " + question.getT_name());
+        ((TextView) view.findViewById(R.id.tv_description)).setText(QuestionItemFragment.TYPES[question.getT_type()] + (index + 1) + ".  " + question.getT_name());
         boolean answered = question.getLog() != null && question.getLog().size() > 0;
         ((TextView) view.findViewById(R.id.you_answer)).setText("你的答案：" + (answered ? question.getLog().get(0).getTlog_answer() : "-"));
         ((TextView) view.findViewById(R.id.right_answer)).setText("正确答案：" + question.getT_selec());

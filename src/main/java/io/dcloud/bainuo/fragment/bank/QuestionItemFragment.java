@@ -33,7 +33,8 @@ import java.util.TreeMap;
  * The answers are static, shared by every page of the attempt until clear().
  */
 public class QuestionItemFragment extends Fragment implements Contract.BaseView {
-    private static final String[] TYPES = {"(单选题)", "(多选题)", "(判断题)", "(配伍选择题)", "(不定项)"};
+    /** The type labels, by t_type; the analysis pages use them too. */
+    static final String[] TYPES = {"(单选题)", "(多选题)", "(判断题)", "(配伍选择题)", "(不定项)"};
     /** The numbers (1-based) of the answered questions. */
     private static HashSet<String> map = new HashSet<>();
     /** Question index to whether its answer is right. */
