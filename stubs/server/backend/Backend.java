@@ -127,6 +127,11 @@ public class Backend {
         return smsCodes.get(phone);
     }
 
+    /** The whole state as JSON text, to see what the app had stored. */
+    public synchronized String state() {
+        return db.toString();
+    }
+
     void route(String path, Handler handler) {
         routes.put(path, handler);
     }

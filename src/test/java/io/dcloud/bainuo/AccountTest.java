@@ -1,6 +1,7 @@
 package io.dcloud.bainuo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,16 @@ public class AccountTest extends AppTest {
         waitFor(regist::isFinishing);
         assertEquals("注册成功", toast());
         assertTrue(logsIn("13700000009", "abc123"));
+
+        RegistActivity skipped = launch(RegistActivity.class);
+        type(skipped, R.id.phone, "13700000008");
+        click(skipped.findViewById(R.id.get_auto_code));
+        waitFor(() -> backend.lastSms("13700000008") != null);
+        type(skipped, R.id.auto_code, backend.lastSms("13700000008"));
+        type(skipped, R.id.ed_pws, "abc123");
+        click(skipped.findViewById(R.id.register));
+        waitFor(skipped::isFinishing);
+        assertTrue(logsIn("13700000008", "abc123") && !backend.state().contains("请选择项目"));
     }
 
     @Test
@@ -119,8 +130,18 @@ public class AccountTest extends AppTest {
         assertEquals("请重新登录", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        assertTrue(!logsIn(PHONE, PASSWORD) && logsIn(PHONE, "654321"));
+        Intent relogin = nextStarted(main);
+        assertEquals(LoginActivity.class.getName(), relogin.getComponent().getClassName());
+        LoginActivity login = launch(LoginActivity.class, relogin);
+        assertFalse(login.isFinishing());
+        type(login, R.id.phone, PHONE);
+        type(login, R.id.ed_pws, PASSWORD);
+        click(login.findViewById(R.id.login));
+        waitFor(() -> "手机号或密码错误".equals(toast()));
+        type(login, R.id.ed_pws, "654321");
+        click(login.findViewById(R.id.login));
+        waitFor(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 
     @Test

@@ -11,12 +11,16 @@ import io.dcloud.bainuo.bean.RegistBean;
 import io.dcloud.bainuo.presenter.Contract;
 import io.dcloud.bainuo.presenter.MyPresenter.MyPersonalPresenter;
 import io.dcloud.bainuo.util.MD5Utils;
+import io.dcloud.bainuo.util.SharedPreferencesUtil;
 import io.dcloud.bainuo.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** 修改密码: on success it returns RESULT_OK with "result" = "3", so 我的 asks for a new login. */
+/**
+ * 修改密码: on success it clears the stored login and returns RESULT_OK with "result" = "3", so 我的
+ * asks for a new login.
+ */
 public class ChangePwsActivity extends BaseActivity implements Contract.BaseView {
     private EditText phone;
     private EditText edOld;
@@ -61,6 +65,7 @@ public class ChangePwsActivity extends BaseActivity implements Contract.BaseView
     public void onScuess(Object o) {
         RegistBean bean = (RegistBean) o;
         if (bean.getErr() == 0) {
+            SharedPreferencesUtil.getInstance(this).clear();
             setResult(RESULT_OK, new Intent().putExtra("result", "3"));
             finish();
         } else {
