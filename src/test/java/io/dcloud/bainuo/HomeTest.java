@@ -60,11 +60,18 @@ public class HomeTest extends AppTest {
     @Test
     public void choosingAClassStoresItAndReloadsItsRecommendations() throws Exception {
         MainActivity main = home();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) == 2);
         ((Spinner) main.findViewById(R.id.spinner)).setSelection(1);
         waitFor(() -> text(main.getWindow().getDecorView(), R.id.class_type).equals("2025执业医师冲刺班"));
         assertEquals("102", SharedPreferencesUtil.getInstance(main).getSP("cid"));
         assertEquals("1", SharedPreferencesUtil.getInstance(main).getSP("selectId"));
         waitFor(() -> main.findViewById(R.id.wu).getVisibility() == View.VISIBLE);
+        assertEquals(-1, rows(list));
+        ((Spinner) main.findViewById(R.id.spinner)).setSelection(0);
+        waitFor(() -> rows(list) == 2);
+        assertEquals(View.GONE, main.findViewById(R.id.wu).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.img).getVisibility());
     }
 
     @Test

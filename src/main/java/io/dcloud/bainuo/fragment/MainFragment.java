@@ -350,7 +350,10 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
                 if (list1 == null || list1.isEmpty()) {
                     img.setVisibility(View.VISIBLE);
                     wu.setVisibility(View.VISIBLE);
+                    recyclerView.setAdapter(null);
                 } else {
+                    img.setVisibility(View.GONE);
+                    wu.setVisibility(View.GONE);
                     RecommClassAdapter classAdapter = new RecommClassAdapter(1, list1);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     recyclerView.setAdapter(classAdapter);
