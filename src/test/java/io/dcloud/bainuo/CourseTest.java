@@ -2,6 +2,7 @@ package io.dcloud.bainuo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -119,6 +122,7 @@ public class CourseTest extends AppTest {
         VideoView video = player.findViewById(R.id.video);
         assertEquals(url, shadowOf(video).getVideoURIString());
         assertEquals(65000, video.getCurrentPosition());
+        assertNotNull(ReflectionHelpers.getField(video, "mMediaController"));
         assertEquals("2025 药理学基础", text(player.getWindow().getDecorView(), R.id.toolbar_title));
 
         RecyclerView playlist = list(player);
@@ -148,6 +152,9 @@ public class CourseTest extends AppTest {
         assertEquals(DownloadController.FINISH, done.getStatus());
         assertTrue(done.getEnd() > 0 && done.getStart() == done.getEnd());
         assertEquals(done.getEnd(), DownloadController.file(player, done).length());
+        int toasts = ShadowToast.shownToastCount();
+        click(player.findViewById(R.id.download));
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
         DownloadListActivity offline = launch(DownloadListActivity.class);
         assertEquals(1, rows(list(offline)));
@@ -155,6 +162,10 @@ public class CourseTest extends AppTest {
         Intent play = nextStarted(offline);
         assertEquals(DownloadController.file(player, done).getPath(), play.getStringExtra("videoId"));
         assertEquals("0", play.getStringExtra("tag"));
+        SpeedPlayActivity offlinePlayer = launch(SpeedPlayActivity.class, play);
+        click(offlinePlayer.findViewById(R.id.download));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(1, ObjectBox.get().boxFor(DownloadInfo.class).count());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package io.dcloud.bainuo.activity.video;
 
 import android.net.Uri;
+import android.widget.MediaController;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -54,9 +55,12 @@ public class SpeedPlayActivity extends BaseActivity implements Contract.BaseView
         initToolbar(getIntent().getStringExtra("title"));
         videoView = findViewById(R.id.video);
         videoTitle = findViewById(R.id.video_title);
+        videoView.setMediaController(new MediaController(this));
+        // A lesson that is a local file already (the offline player's) is not queued.
         findViewById(R.id.download).setOnClickListener(v -> {
-            DownloadController.insertDownloadInfo(this, videoId, name);
-            ToastUtil.showText(this, "已加入下载队列");
+            if (videoId.startsWith("http") && DownloadController.insertDownloadInfo(this, videoId, name)) {
+                ToastUtil.showText(this, "已加入下载队列");
+            }
         });
     }
 
