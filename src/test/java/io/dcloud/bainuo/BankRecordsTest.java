@@ -89,7 +89,14 @@ public class BankRecordsTest extends AppTest {
     public void wrongQuestionsOpenTheWrongAnswersOfTheirNode() throws Exception {
         practised();
         WrongQuestionActivity wrong = launch(WrongQuestionActivity.class);
-        click(row(list(wrong), 0));
+        View first = row(list(wrong), 0);
+        click(first.findViewById(R.id.redo));
+        Intent redo = nextStarted(wrong);
+        assertEquals(GoOnExerciseActivity.class.getName(), redo.getComponent().getClassName());
+        assertEquals("1001", redo.getStringExtra("n_id"));
+        click(first);
+        assertEquals(1001, nextStarted(wrong).getIntExtra("nid", 0));
+        click(first.findViewById(R.id.parsing));
         Intent open = nextStarted(wrong);
         CheckErrorParsingActivity errors = launch(CheckErrorParsingActivity.class, open);
         View page = page(errors);

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import io.dcloud.bainuo.R;
 import io.dcloud.bainuo.adapter.ChaperAdapter;
 import io.dcloud.bainuo.adapter.ExanListAdapter;
@@ -17,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** 错题: the attempts; tapping one shows the wrong answers of its node. */
+/** 错题: the attempts; tapping one or its 解析 shows the wrong answers of its node, 重做 continues it. */
 public class WrongQuestionActivity extends BaseActivity implements Contract.BaseView {
 
     @Override
@@ -45,9 +47,18 @@ public class WrongQuestionActivity extends BaseActivity implements Contract.Base
         if (list == null || list.isEmpty()) return;
         showEmpty(false);
         ExanListAdapter adapter = new ExanListAdapter(1, list);
-        adapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent(this, CheckErrorParsingActivity.class)
+        BaseQuickAdapter.OnItemClickListener analysis = (a, view, position) -> startActivity(new Intent(this, CheckErrorParsingActivity.class)
                 .putExtra("sid", list.get(position).getExam_sid())
-                .putExtra("nid", list.get(position).getExam_nid())));
+                .putExtra("nid", list.get(position).getExam_nid()));
+        adapter.setOnItemClickListener(analysis);
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            if (view.getId() == R.id.parsing) {
+                analysis.onItemClick(a, view, position);
+            } else {
+                startActivity(new Intent(this, GoOnExerciseActivity.class).putExtra("s_id", "" + list.get(position).getExam_sid())
+                        .putExtra("n_id", "" + list.get(position).getExam_nid()).putExtra("title", list.get(position).getExam_name()));
+            }
+        });
         recyclerView.setAdapter(adapter);
     }
 
