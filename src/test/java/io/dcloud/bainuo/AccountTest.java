@@ -58,6 +58,17 @@ public class AccountTest extends AppTest {
         return main;
     }
 
+    /** Asks for the SMS code, registers the phone with it and the password abc123 and waits for the screen to close. */
+    private void registerWithTheSmsCode(RegistActivity regist, String phone) {
+        type(regist, R.id.phone, phone);
+        click(regist.findViewById(R.id.get_auto_code));
+        waitFor(() -> backend.lastSms(phone) != null);
+        type(regist, R.id.auto_code, backend.lastSms(phone));
+        type(regist, R.id.ed_pws, "abc123");
+        click(regist.findViewById(R.id.register));
+        waitFor(regist::isFinishing);
+    }
+
     @Test
     public void registerWithTheSmsCodeThenLogIn() throws Exception {
         RegistActivity regist = launch(RegistActivity.class);
@@ -75,23 +86,11 @@ public class AccountTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("执业医师", text(regist.getWindow().getDecorView(), R.id.project));
 
-        click(regist.findViewById(R.id.get_auto_code));
-        waitFor(() -> backend.lastSms("13700000009") != null);
-        type(regist, R.id.auto_code, backend.lastSms("13700000009"));
-        type(regist, R.id.ed_pws, "abc123");
-        click(regist.findViewById(R.id.register));
-        waitFor(regist::isFinishing);
+        registerWithTheSmsCode(regist, "13700000009");
         assertEquals("注册成功", toast());
         assertTrue(logsIn("13700000009", "abc123"));
 
-        RegistActivity skipped = launch(RegistActivity.class);
-        type(skipped, R.id.phone, "13700000008");
-        click(skipped.findViewById(R.id.get_auto_code));
-        waitFor(() -> backend.lastSms("13700000008") != null);
-        type(skipped, R.id.auto_code, backend.lastSms("13700000008"));
-        type(skipped, R.id.ed_pws, "abc123");
-        click(skipped.findViewById(R.id.register));
-        waitFor(skipped::isFinishing);
+        registerWithTheSmsCode(launch(RegistActivity.class), "13700000008");
         assertTrue(logsIn("13700000008", "abc123") && !backend.state().contains("请选择项目"));
     }
 
