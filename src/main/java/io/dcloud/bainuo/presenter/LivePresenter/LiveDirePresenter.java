@@ -53,6 +53,7 @@ public class LiveDirePresenter implements Contract.BasePresenter {
                     }
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
 
             }
@@ -97,6 +98,7 @@ public class LiveDirePresenter implements Contract.BasePresenter {
                     }
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
 
             }
@@ -132,6 +134,7 @@ public class LiveDirePresenter implements Contract.BasePresenter {
 
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
             }
 

@@ -37,6 +37,7 @@ public class LoginPresenter implements Contract.BasePresenter {
 
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
             }
 

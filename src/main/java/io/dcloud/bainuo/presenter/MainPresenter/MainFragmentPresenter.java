@@ -53,6 +53,7 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
 
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
 
             }
@@ -92,6 +93,7 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
                     }
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
 
             }
@@ -132,6 +134,7 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
                     }
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
 
             }
@@ -171,6 +174,7 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
                     }
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
 
             }

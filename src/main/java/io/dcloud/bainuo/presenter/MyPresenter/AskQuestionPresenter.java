@@ -68,6 +68,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
                     }
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
 
             }
@@ -100,6 +101,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
                     }
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
             }
 
@@ -145,6 +147,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
 
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
             }
 
@@ -187,6 +190,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
 
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
             }
 

@@ -48,6 +48,7 @@ public class MyOrderPresenter implements Contract.BasePresenter {
 
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
             }
 
@@ -86,6 +87,7 @@ public class MyOrderPresenter implements Contract.BasePresenter {
 
                 } catch (IOException o) {
                     o.printStackTrace();
+                    onError(o);
                 }
             }
 

@@ -49,6 +49,7 @@ public class MyTeacherPresenter implements Contract.BasePresenter {
                     mMyTeacherActivity.onScuess(myTeacherBean);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 

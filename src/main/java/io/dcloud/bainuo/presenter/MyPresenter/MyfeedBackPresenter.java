@@ -44,6 +44,7 @@ public class MyfeedBackPresenter implements Contract.BasePresenter {
                     adviceFeedBackActivity.onScuess(myPersonalBean);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 
@@ -82,6 +83,7 @@ public class MyfeedBackPresenter implements Contract.BasePresenter {
                     adviceFeedBackActivity.onScuess(feedBean);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 

@@ -46,6 +46,7 @@ public class AddLiCoursePresenter implements Contract.BasePresenter {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 

@@ -71,6 +71,7 @@ public class BankAddPresenter implements Contract.BasePresenter {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             }
 
@@ -114,6 +115,7 @@ public class BankAddPresenter implements Contract.BasePresenter {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
 
             }

@@ -79,6 +79,7 @@ public class BankCollectPresenter implements Contract.BasePresenter {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
 
             }
