@@ -15,11 +15,15 @@ import android.widget.PopupWindow;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,6 +41,8 @@ import io.dcloud.bainuo.activity.my.MyAddressActivity;
 import io.dcloud.bainuo.activity.my.MyTeacherActivity;
 import io.dcloud.bainuo.activity.my.UpdateInfoActivity;
 import io.dcloud.bainuo.base.Constants;
+import io.dcloud.bainuo.bean.MyPersonalBean;
+import io.dcloud.bainuo.fragment.MyZoneFragment;
 
 public class AccountTest extends AppTest {
 
@@ -92,6 +98,29 @@ public class AccountTest extends AppTest {
 
         registerWithTheSmsCode(launch(RegistActivity.class), "13700000008");
         assertTrue(logsIn("13700000008", "abc123") && !backend.state().contains("请选择项目"));
+    }
+
+    @Test
+    public void theProjectPickerWaitsForItsListAndTheCodeButtonComesBackAfterLeaving() {
+        backend.set("projects", JsonNull.INSTANCE);
+        ActivityController<RegistActivity> controller = Robolectric.buildActivity(RegistActivity.class).setup();
+        RegistActivity regist = controller.get();
+        click(regist.findViewById(R.id.project));
+        assertEquals("暂无项目", toast());
+        type(regist, R.id.phone, "13700000009");
+        click(regist.findViewById(R.id.get_auto_code));
+        assertFalse(regist.findViewById(R.id.get_auto_code).isEnabled());
+        controller.pause().stop().restart().start().resume();
+        assertTrue(regist.findViewById(R.id.get_auto_code).isEnabled());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aProfileWithoutAPictureStillShows() throws Exception {
+        MainActivity main = myZone();
+        MyZoneFragment zone = (MyZoneFragment) main.getSupportFragmentManager().findFragmentById(R.id.real_content);
+        zone.onScuess(new Gson().fromJson("{\"err\":0,\"list\":[{\"stu_name\":\"李四\",\"stu_phone\":\"13800000002\"}]}", MyPersonalBean.class));
+        assertEquals("李四", text(zone.getView(), R.id.name));
     }
 
     @Test
@@ -156,8 +185,12 @@ public class AccountTest extends AppTest {
         Intent picker = shadowOf(update).getNextStartedActivityForResult().intent;
         File picture = File.createTempFile("head", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        File compressed = File.createTempFile("small", ".png");
+        Files.write(compressed.toPath(), new byte[]{1});
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(compressed.getPath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(update).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
@@ -168,7 +201,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> {
             try {
                 String profile = api("http://api.course-app.example/blem/u_list");
-                return profile.contains("张小三") && profile.contains("uploads/") && profile.contains("学院路1号");
+                return profile.contains("张小三") && profile.contains("-" + compressed.getName()) && profile.contains("学院路1号");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

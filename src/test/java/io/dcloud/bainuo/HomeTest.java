@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -124,6 +125,35 @@ public class HomeTest extends AppTest {
         vp.setCurrentItem(1);
         waitFor(() -> page(vp, 1) == 2);
     }
+
+    /** Scrolls page i's list to its end, as a user's drag does, so that load-more may start. */
+    private static void scrollToTheEnd(ViewPager vp, int i) {
+        com.yanzhenjie.recyclerview.SwipeRecyclerView list = ((androidx.fragment.app.FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 40000);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
+        list.onScrolled(0, 10);
+    }
+
+    @Test
+    public void moreOrdersLoadBelowTheFirstPage() throws Exception {
+        for (String table : new String[]{"unpaid", "orders"}) {
+            JsonArray rows = JsonParser.parseString(backend.state()).getAsJsonObject().getAsJsonArray(table);
+            for (int i = rows.size(); i < 20; i++) rows.add(rows.get(0).deepCopy());
+            backend.set(table, rows);
+        }
+        loggedIn();
+        MyOrderActivity orders = launch(MyOrderActivity.class);
+        ViewPager vp = orders.findViewById(R.id.vp);
+        for (int i = 0; i < 2; i++) {
+            vp.setCurrentItem(i);
+            final int page = i;
+            waitFor(() -> page(vp, page) == 15);
+            scrollToTheEnd(vp, page);
+            waitFor(() -> page(vp, page) == 20);
+        }
+    }
+
 
     @Test
     public void askAQuestionWithAPictureThenSeeItListed() throws Exception {

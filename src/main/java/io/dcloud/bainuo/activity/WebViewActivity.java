@@ -38,12 +38,11 @@ public class WebViewActivity extends BaseActivity {
     }
     /**
      * Returns the whole asset as a string, or "" if opening or reading throws; exceptions are only
-     * printed, never passed on.
+     * printed, never passed on. The asset is closed either way.
      */
     public String getFromAssets(String fileName) {
         String result = "";
-        try {
-            InputStream in = getResources().getAssets().open(fileName);
+        try (InputStream in = getResources().getAssets().open(fileName)) {
 
             // The buffer is sized from available(), and a single read() fills it.
             int length = in.available();

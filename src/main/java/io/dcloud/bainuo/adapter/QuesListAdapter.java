@@ -20,8 +20,8 @@ public class QuesListAdapter extends BaseQuickAdapter<QuestionBean.DataBean.List
 
     @Override
     protected void convert(BaseViewHolder helper, QuestionBean.DataBean.ListBean item) {
-        // A row whose blem is null is not bound at all. A recycled view then keeps the text of its
-        // previous row.
+        // A row whose blem is null shows empty texts and no see_img button, so a recycled view
+        // keeps nothing of its previous row.
         QuestionBean.DataBean.ListBean.BlemBean blem = item.getBlem();
         if(blem!=null){
             // Appending "" turns the timestamp into text, and a null value becomes "null".
@@ -41,6 +41,9 @@ public class QuesListAdapter extends BaseQuickAdapter<QuestionBean.DataBean.List
             }else{
                 helper.setVisible(R.id.see_img,false);
             }
+        }else{
+            helper.setText(R.id.ed_ques_title,"").setText(R.id.ques_type,"").setText(R.id.ed_desc,"").setText(R.id.time,"");
+            helper.setVisible(R.id.see_img,false);
         }
     }
 }

@@ -196,8 +196,8 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
     }
 
 
-    @OnClick({2131296620, 2131296814, 2131297161, 2131297194, 2131297166, 2131297156, 2131297154, 2131297160,
-            2131297165, 2131296823, 2131296820, 2131296812, 2131296815})
+    @OnClick({R.id.head, R.id.li_bg, R.id.rl_coupon, R.id.rl_question, R.id.rl_feedback, R.id.rl_change_pws, R.id.rl_address, R.id.rl_connection,
+            R.id.rl_exit_login, R.id.li_teacher, R.id.li_order, R.id.li_answer, R.id.li_course})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.head://编辑个人信息
@@ -296,7 +296,8 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
                     SharedPreferencesUtil.getInstance(getContext()).putSP("nickname", stu_name);
                     name.setText(stu_name);
                     phone.setText(stu_phone);
-                    if (stu_file.startsWith("http://")) {
+                    // Without an avatar path Glide is given null and shows no picture.
+                    if (stu_file == null || stu_file.startsWith("http://")) {
                         GlideUtils.displayRoundImg(getContext(), stu_file, head);
                     } else {
                         GlideUtils.displayRoundImg(getContext(), "http://" + stu_file, head);
@@ -410,14 +411,16 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
                         LogUtils.e(list.get(0).getPath());
                     } else {
                         LogUtils.e(list.get(0).getPath());
-                        image_file = list.get(0).getPath();
+                        // The picker crops and compresses the image as getShowImage asks; that file is the one used.
+                        LocalMedia media = list.get(0);
+                        image_file = media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath();
                     }
                 }
                 // The picked file is sent as multipart field "upload" under its own file name. The
                 // server reply comes back through onScuess as an UploadFileBean.
                 File file = new File(image_file);
                 Log.e("tag", "onActivityResult: " + file);
-                RequestBody requestFile = RequestBody.create(MediaType.parse("jpeg/jpg/png"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("upload", file.getName(), requestFile);
                 myPersonalPresenter.UploadFile(body);
 

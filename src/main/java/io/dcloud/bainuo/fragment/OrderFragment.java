@@ -43,6 +43,8 @@ public class OrderFragment extends BaseFragment implements Contract.BaseView{
     ImageView img;
     @BindView(R.id.shoucang)
     TextView shoucang;
+    private OrderListAdapter orderListAdapter;
+    private NoOrderListAdapter noOrderListAdapter;
     /**
      * Only "0" (the noPay request) and "1" (the pay request) load anything. Any other value leaves
      * the list empty. The fragment must be built here, because initData calls equals on this
@@ -136,9 +138,9 @@ public class OrderFragment extends BaseFragment implements Contract.BaseView{
     };
 
     /**
-     * The reply type decides the adapter. A total above 0 hides the empty-state views and installs
-     * a new adapter built from this reply's list alone. A total of 0 keeps them visible with the
-     * no-orders text.
+     * The reply type decides the adapter. A total above 0 hides the empty-state views; the first
+     * page installs the adapter and later pages are added to its rows, and load-more goes on while
+     * fewer rows than the total are shown. A total of 0 keeps them visible with the no-orders text.
      */
     @Override
     public void onScuess(Object object) {
@@ -149,8 +151,14 @@ public class OrderFragment extends BaseFragment implements Contract.BaseView{
                 img.setVisibility(View.GONE);
                 shoucang.setVisibility(View.GONE);
                 List< PayOrderBean.DateBean.ListBean> list = date.getList();
-                OrderListAdapter orderListAdapter=new OrderListAdapter(1,list);
-                recyclerView.setAdapter(orderListAdapter);
+                if (orderListAdapter == null) {
+                    orderListAdapter=new OrderListAdapter(1,list);
+                    recyclerView.setAdapter(orderListAdapter);
+                } else {
+                    orderListAdapter.getData().addAll(list);
+                    orderListAdapter.notifyDataSetChanged();
+                }
+                recyclerView.loadMoreFinish(false, orderListAdapter.getItemCount() < date.getTotal());
             }else{
                 shoucang.setText("暂无订单");
             }
@@ -161,8 +169,14 @@ public class OrderFragment extends BaseFragment implements Contract.BaseView{
                 img.setVisibility(View.GONE);
                 shoucang.setVisibility(View.GONE);
                 List< NoPayOrderBean.DateBean.ListBean> list = date.getList();
-                NoOrderListAdapter noOrderListAdapter=new NoOrderListAdapter(2,list);
-                recyclerView.setAdapter(noOrderListAdapter);
+                if (noOrderListAdapter == null) {
+                    noOrderListAdapter=new NoOrderListAdapter(2,list);
+                    recyclerView.setAdapter(noOrderListAdapter);
+                } else {
+                    noOrderListAdapter.getData().addAll(list);
+                    noOrderListAdapter.notifyDataSetChanged();
+                }
+                recyclerView.loadMoreFinish(false, noOrderListAdapter.getItemCount() < date.getTotal());
             }else {
                 shoucang.setText("暂无订单");
             }

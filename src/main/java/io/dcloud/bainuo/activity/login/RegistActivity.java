@@ -94,7 +94,8 @@ public class RegistActivity extends BaseActivity implements Contract.BaseView {
     private int project_id;
     private RegistPresenter registPresenter;
     private Map<String, Object> regMap;
-    private String[] stringArray;
+    // Empty until the project list has loaded, so the picker says 暂无项目 before then.
+    private String[] stringArray = new String[0];
     private Map<String, Object> smsMap;
     private Timer timer;
 
@@ -305,6 +306,10 @@ public class RegistActivity extends BaseActivity implements Contract.BaseView {
         super.onStop();
         if (timer != null) {
             timer.cancel();
+            // The countdown ends here, so a new code can be asked for on return.
+            getAutoCode.setText("获取验证码");
+            time = 60;
+            getAutoCode.setEnabled(true);
         }
     }
 

@@ -171,14 +171,16 @@ public class UpdateInfoActivity extends BaseActivity implements Contract.BaseVie
                             if(selectList.get(0).getDuration() >= 60216){//视频
                                 image_file = selectList.get(0).getPath();
                             }else {//图片
-                                image_file = selectList.get(0).getPath();
+                                // The picker crops and compresses the image as getShowImage asks; that file is the one used.
+                                LocalMedia media = selectList.get(0);
+                                image_file = media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath();
                             }
                         }
                         //修改图片
                         File file = new File(image_file);
                         // The local file is shown at once, before the upload has finished.
                         GlideUtils.displayRoundImg(this,image_file,imgHead);
-                        RequestBody requestBody= RequestBody.create(MediaType.parse("jpeg/jpg/png"), file);
+                        RequestBody requestBody= RequestBody.create(MediaType.parse("image/*"), file);
                         // "upload" is the multipart field name the server reads the file from.
                         MultipartBody.Part part= MultipartBody.Part.createFormData("upload", file.getName(), requestBody);
                         myPersonalPresenter.UploadFile(part);
