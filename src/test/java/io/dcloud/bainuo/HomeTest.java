@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -154,6 +155,15 @@ public class HomeTest extends AppTest {
         }
     }
 
+    @Test
+    public void aFailedClassRequestEndsTheLoading() throws Exception {
+        backend.set("version", JsonParser.parseString("{\"HighVersionsUrl\":\"\",\"AndroidHighVersions\":1.0,\"AndroidLowVersions\":1.0}"));
+        backend.set("orders", JsonNull.INSTANCE);
+        loggedIn();
+        launch(MainActivity.class);
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+    }
 
     @Test
     public void askAQuestionWithAPictureThenSeeItListed() throws Exception {

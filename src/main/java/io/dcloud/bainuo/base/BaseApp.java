@@ -64,7 +64,7 @@ public class BaseApp extends Application {
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //设置超时
-        builder.connectTimeout(20000, TimeUnit.SECONDS);
+        builder.connectTimeout(20000, TimeUnit.MILLISECONDS);
         FileDownloader.setupOnApplicationOnCreate(this)
                 .connectionCreator(new OkHttp3Connection.Creator(builder))
                 .commit();

@@ -1,5 +1,6 @@
 package io.dcloud.bainuo.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -405,6 +406,10 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
                 if (Integer.parseInt(s2[k])>Integer.parseInt(s1[k])) {
                     return true;
                 }
+                // The first part that differs decides.
+                if (Integer.parseInt(s2[k])<Integer.parseInt(s1[k])) {
+                    return false;
+                }
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -430,7 +435,8 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
 
     @Override
     public void onFaile(String msg) {
-
+        // A failed request ends the loading shown in initData as a reply does.
+        dismissLoading();
     }
 
     private void initBanner1(List<String> list) {
@@ -517,9 +523,10 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
                         //外部存储的路径
                         File externalStorageDirectory = Environment.getExternalStorageDirectory();
                         File file = new File(externalStorageDirectory,appName);
+                        // Read here, before the loop below uses it for the progress.
+                        contentLength = body.contentLength();
                         getActivity().runOnUiThread(()->{
                             //显示进度窗口
-                             contentLength = body.contentLength();
                             progressDialog.setTitle("正在下载中");
                             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                             progressDialog.setCanceledOnTouchOutside(false);
@@ -540,12 +547,17 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
                         }
                         fos.close();
                         is.close();
-                        getActivity().runOnUiThread(()->{
+                        // The screen may have been left (or recreated) during the download; the file stays.
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(()->{
                             progressDialog.dismiss();
                             Log.e("tag", "onResponse: ");
                             String absolutePath = file.getAbsolutePath();
-                                    Intent installAppIntent = IntentUtil.getInstallAppIntent(getActivity(), absolutePath);
-                                    getActivity().startActivity(installAppIntent);
+                                    Intent installAppIntent = IntentUtil.getInstallAppIntent(activity, absolutePath);
+                                    activity.startActivity(installAppIntent);
                         });
                     }
                 }
