@@ -1,31 +1,48 @@
 package io.dcloud.bainuo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.JsonNull;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import io.dcloud.bainuo.activity.MainActivity;
 import io.dcloud.bainuo.activity.bank.AnswerSheetActivity;
 import io.dcloud.bainuo.activity.bank.DoExerciseActivity;
 import io.dcloud.bainuo.activity.bank.PracticeActivity;
 import io.dcloud.bainuo.activity.bank.ResultReportActivity;
+import io.dcloud.bainuo.adapter.MyAdapter;
+import io.dcloud.bainuo.adapter.MyAdapter1;
+import io.dcloud.bainuo.adapter.PanDuanAdapter;
+import io.dcloud.bainuo.adapter.PeiWuAdapter;
 import io.dcloud.bainuo.base.Constants;
 import io.dcloud.bainuo.util.SharedPreferencesUtil;
 
@@ -154,6 +171,44 @@ public class BankTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sheet.isFinishing());
         assertEquals(3, ((ViewPager) exercise.findViewById(R.id.vp)).getCurrentItem());
+    }
+
+    @Test
+    public void untilItsQuestionsArriveTheExerciseWaitsAndAFailureLetsTheUserLeave() throws Exception {
+        classChosen();
+        backend.set("topics", JsonNull.INSTANCE);
+        DoExerciseActivity.list.clear();
+        DoExerciseActivity exercise;
+        Dialog loading;
+        // The backend answers nothing while the test holds it, so the questions are still on their way.
+        synchronized (backend) {
+            exercise = launch(DoExerciseActivity.class, exercise("1001", 5));
+            exercise.onWindowFocusChanged(true);
+            click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.do_ti));
+            loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            click(exercise.findViewById(R.id.handin));
+            click(exercise.findViewById(R.id.answer_sheet));
+            assertNull(nextStarted(exercise));
+        }
+        waitFor(() -> !loading.isShowing());
+        assertEquals("HTTP 500", toast());
+        exercise.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        exercise.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(exercise.isFinishing());
+    }
+
+    @Test
+    public void answerSheetRowsReusedFromAnAnsweredQuestionLookUnanswered() throws Exception {
+        Class<?>[] adapters = {MyAdapter.class, MyAdapter1.class, PanDuanAdapter.class, PeiWuAdapter.class};
+        for (Class<?> type : adapters) {
+            BaseQuickAdapter adapter = (BaseQuickAdapter) type.getConstructor(int.class, List.class).newInstance(1, Arrays.asList("1", "2"));
+            type.getMethod("setData", List.class).invoke(adapter, Collections.singletonList("1"));
+            BaseViewHolder row = (BaseViewHolder) adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            adapter.onBindViewHolder(row, 0);
+            adapter.onBindViewHolder(row, 1);
+            assertNotEquals(type.getSimpleName(), 0xFFFFFFFF, ((TextView) row.itemView.findViewById(R.id.test)).getCurrentTextColor());
+        }
     }
 
     @Test

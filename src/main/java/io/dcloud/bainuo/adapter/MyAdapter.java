@@ -32,11 +32,15 @@ public class MyAdapter extends BaseQuickAdapter {
         // without a null check.
         if (moreidlist.contains(item.toString())) {
 
-            // Only items found in moreidlist get the checked style. Others keep the layout's
+            // Only items found in moreidlist get the checked style. Others get the layout's
             // defaults.
             helper.setBackgroundRes(R.id.test, R.drawable.option_btn_single_checked);
             helper.setTextColor(R.id.test, mContext.getResources().getColor(R.color.white));
 
+        } else {
+            // A recycled row of a chosen item gets the unchosen style back.
+            helper.setBackgroundRes(R.id.test, R.drawable.option_btn_single_normal);
+            helper.setTextColor(R.id.test, mContext.getResources().getColor(R.color.textgray));
         }
 
 

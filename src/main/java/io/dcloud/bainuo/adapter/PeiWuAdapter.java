@@ -29,6 +29,10 @@ public class PeiWuAdapter extends BaseQuickAdapter {
         if (moreidlist.contains(item.toString())){
             helper.setBackgroundRes(R.id.test,R.drawable.option_btn_single_checked);
             helper.setTextColor(R.id.test,mContext.getResources().getColor(R.color.white));
+        } else {
+            // A recycled row of a chosen item gets the unchosen style back.
+            helper.setBackgroundRes(R.id.test,R.drawable.option_btn_single_normal);
+            helper.setTextColor(R.id.test,mContext.getResources().getColor(R.color.textgray));
         }
     }
     public void setData(List<String> moreidlist) {

@@ -28,7 +28,7 @@ public abstract class SecondaryListAdapter<GVH, SVH extends RecyclerView.ViewHol
     }
 
     /**
-     * Replaces the tree and adds one collapsed flag per group, then redraws the whole list.
+     * Replaces the tree and its flags with one collapsed flag per group, then redraws the whole list.
      */
     private final void setDataTrees(List dataTrees) {
         this.dataTrees = dataTrees;
@@ -40,8 +40,8 @@ public abstract class SecondaryListAdapter<GVH, SVH extends RecyclerView.ViewHol
      * 初始化分组项
      */
     private void initGroupItemStatus(List<Boolean> groupItemStatus) {
-        // Appends to groupItemStatus without clearing it. Flags are matched to groups by index
-        // only.
+        // One collapsed flag per group of the new tree. Flags are matched to groups by index only.
+        groupItemStatus.clear();
         for (int index = 0; index < dataTrees.size(); index++) {
             groupItemStatus.add(false);
         }

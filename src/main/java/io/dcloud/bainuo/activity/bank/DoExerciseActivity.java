@@ -36,6 +36,7 @@ import io.dcloud.bainuo.presenter.QuestionPresenter.BankListPresenter;
 import io.dcloud.bainuo.util.Arith;
 import io.dcloud.bainuo.util.LogUtils;
 import io.dcloud.bainuo.util.SharedPreferencesUtil;
+import io.dcloud.bainuo.util.ToastUtil;
 import io.dcloud.bainuo.view.ConfirmDialog;
 
 import java.io.Serializable;
@@ -377,7 +378,8 @@ public class DoExerciseActivity extends BaseActivity implements Contract.BaseVie
                     return super.onKeyDown(keyCode, event);
             }
         } else {
-            return true;
+            // Before the chapter has loaded, or after its load failed, keys act as usual.
+            return super.onKeyDown(keyCode, event);
         }
 
     }
@@ -405,6 +407,8 @@ public class DoExerciseActivity extends BaseActivity implements Contract.BaseVie
 
     @Override
     public void onFaile(String msg) {
+        dismissLoading();
+        ToastUtil.showText(this, msg);
     }
 
     @OnClick({R.id.im_back, R.id.handin, R.id.time, R.id.answer_sheet})
@@ -424,8 +428,11 @@ public class DoExerciseActivity extends BaseActivity implements Contract.BaseVie
 
                 break;
             case R.id.handin:
-                // pagerAdapter is assigned only in onScuess, so this branch relies on the chapter
-                // having loaded.
+                // pagerAdapter is assigned only in onScuess: before the chapter has loaded there is
+                // nothing to hand in.
+                if (pagerAdapter == null) {
+                    break;
+                }
                 final int num = pagerAdapter.getNum();
                 int dui = pagerAdapter.getDui();
                 int duifen = pagerAdapter.getDuiFen();
@@ -473,6 +480,9 @@ public class DoExerciseActivity extends BaseActivity implements Contract.BaseVie
             case R.id.time:
                 break;
             case R.id.answer_sheet:
+                if (pagerAdapter == null) {
+                    break;
+                }
                 HashSet<String> map = pagerAdapter.getMap();
                 Intent intent = new Intent(DoExerciseActivity.this, AnswerSheetActivity.class);
                 intent.putExtra("dansize", typedan.size());

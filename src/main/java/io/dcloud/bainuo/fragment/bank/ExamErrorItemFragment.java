@@ -39,29 +39,32 @@ import java.util.Map;
 public class ExamErrorItemFragment extends Fragment implements Contract.BaseView {
     int index;
     /**
-     * These fields are static and shared by every page. Each onCreateView overwrites lv, sb and
-     * questionBean, so clear() only reaches the list of the page created last.
+     * lv, sb and questionBean belong to this page, so clear() reaches this page's own list. map and
+     * numlist are static and shared by every page.
      */
-    private static NoScrollListview lv;
-    private static StringBuffer sb;
+    private NoScrollListview lv;
+    private StringBuffer sb;
     private static HashSet<String> map = new HashSet<String>();
     private static List<Integer> numlist = new ArrayList<Integer>();
     private String cid, nid, sid;
     private String token;
     private int tf;
-    private static ExamWrongBean.DataBean.ListBean questionBean;
+    private ExamWrongBean.DataBean.ListBean questionBean;
     private int questionType;
     private CheckErrorListAdapter adapter;
     LocalBroadcastManager mLocalBroadcastManager;
     /**
-     * With this constructor index stays 0. A fragment recreated by the system also comes through
-     * here and will show the first question.
+     * A fragment recreated by the system comes through here; its index comes back from the
+     * arguments that the other constructor set.
      */
     public ExamErrorItemFragment() {
     }
 
     public ExamErrorItemFragment(int index) {
         this.index = index;
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        setArguments(bundle);
     }
 
     //id-试题id,answer-答案,tf-判断正误
@@ -88,7 +91,9 @@ public class ExamErrorItemFragment extends Fragment implements Contract.BaseView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         View view = inflater.inflate(R.layout.pager_items, container, false);
-        getArguments();
+        if (getArguments() != null) {
+            index = getArguments().getInt("index");
+        }
         lv = (NoScrollListview) view.findViewById(R.id.lv_options);
         TextView des = (TextView) view.findViewById(R.id.tv_description);
         TextView mRightAnswer = view.findViewById(R.id.right_answer);
@@ -166,7 +171,7 @@ public class ExamErrorItemFragment extends Fragment implements Contract.BaseView
             //配伍选择题
             case 3:
                 SpannableStringBuilder ssb3 = new SpannableStringBuilder("(配伍选择题)");
-                ssb3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.lan)), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.lan)), 0, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (questionBean.getTopic() != null && questionBean.getTopic().size() > 0) {
                     ssb3.append(index + 1 + ".  " + questionBean.getTopic().get( 0).getT_name());
                 }
@@ -203,9 +208,9 @@ public class ExamErrorItemFragment extends Fragment implements Contract.BaseView
     }
 
     /**
-     * Both checks guard the case where no page has been created yet, since lv is then still null.
+     * Both checks guard the case where this page has no view yet, since lv is then still null.
      */
-    public static void clear() {
+    public void clear() {
         if (map != null) {
             map.clear();
         }

@@ -23,11 +23,18 @@ public class ExamItemFragment extends Fragment {
 
     public ExamItemFragment(int index) {
         this.index = index;
+        // Kept in the arguments too, so a page the system recreates shows the same question.
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pager_items, container, false);
+        if (getArguments() != null) {
+            index = getArguments().getInt("index");
+        }
         ChaperBean.DateBean.ListBean question = CheckParsingActivity.list.get(index);
         ((TextView) view.findViewById(R.id.tv_description)).setText(QuestionItemFragment.TYPES[question.getT_type()] + (index + 1) + ".  " + question.getT_name());
         boolean answered = question.getLog() != null && question.getLog().size() > 0;

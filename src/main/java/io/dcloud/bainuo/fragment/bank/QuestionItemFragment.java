@@ -46,6 +46,10 @@ public class QuestionItemFragment extends Fragment implements Contract.BaseView 
 
     public QuestionItemFragment(int index) {
         this.index = index;
+        // Kept in the arguments too, so a page the system recreates shows the same question.
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        setArguments(bundle);
     }
 
     /** Keeps the node, subject and class the answers belong to, where the answer pages read them. */
@@ -59,6 +63,9 @@ public class QuestionItemFragment extends Fragment implements Contract.BaseView 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pager_items, container, false);
+        if (getArguments() != null) {
+            index = getArguments().getInt("index");
+        }
         ChaperBean.DateBean.ListBean question = DoExerciseActivity.list.get(index);
         int type = question.getT_type();
         ((TextView) view.findViewById(R.id.tv_description)).setText(TYPES[type] + (index + 1) + ".  " + question.getT_name());
