@@ -19,6 +19,8 @@ import com.bokecc.vod.data.ObjectBox;
 import com.bokecc.vod.data.VideoPosition;
 import com.bokecc.vod.download.DownloadController;
 import com.bokecc.vod.download.DownloadService;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
@@ -39,6 +41,8 @@ import io.dcloud.bainuo.activity.course.RecodeActivity;
 import io.dcloud.bainuo.activity.video.DownloadListActivity;
 import io.dcloud.bainuo.activity.video.SpeedPlayActivity;
 import io.dcloud.bainuo.base.Constants;
+import io.dcloud.bainuo.bean.CourseBean;
+import io.dcloud.bainuo.fragment.ProjectFragment;
 
 public class CourseTest extends AppTest {
 
@@ -83,6 +87,34 @@ public class CourseTest extends AppTest {
         assertEquals(ProjectItemActivity.class.getName(), lessons.getComponent().getClassName());
         assertEquals(111, lessons.getIntExtra("sid", 0));
         assertEquals("2025 药理学基础", lessons.getStringExtra("name"));
+    }
+
+    @Test
+    public void subjectsOfEveryPurchasedEntryAreListed() throws Exception {
+        classChosen();
+        MainActivity main = launch(MainActivity.class);
+        Constants.TAB_HOST.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ProjectFragment courses = (ProjectFragment) main.getSupportFragmentManager().findFragmentById(R.id.real_content);
+        RecyclerView subjects = courses.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows(subjects) == 2);
+        courses.onScuess(new Gson().fromJson("{\"err\":0,\"info\":[{\"subject\":[{\"k_id\":11,\"k_name\":\"a\"}]},"
+                + "{\"subject\":[{\"k_id\":21,\"k_name\":\"b\"},{\"k_id\":22,\"k_name\":\"c\"}]}]}", CourseBean.class));
+        assertEquals(3, rows(subjects));
+    }
+
+    @Test
+    public void aFailedPageOfLessonsStopsLoadingAndSaysSo() throws Exception {
+        classChosen();
+        backend.set("lessons", JsonNull.INSTANCE);
+        ProjectItemActivity lessons = launch(ProjectItemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProjectItemActivity.class).putExtra("sid", 121).putExtra("name", "2025 药品管理法"));
+        RecyclerView list = list(lessons);
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            return texts(list).contains("HTTP 500");
+        });
     }
 
     @Test
@@ -201,5 +233,26 @@ public class CourseTest extends AppTest {
         clickRow(list(favourites), 0, R.id.cancel_coll);
         waitFor(() -> "已取消收藏".equals(toast()));
         assertFalse(favourites.isFinishing());
+    }
+
+    @Test
+    public void favouritesCancelledTogetherLeaveTheOtherWithItsPlaylist() throws Exception {
+        classChosen();
+        for (int i = 3; i <= 4; i++) api("http://api.course-app.example/class/coll_add?sid=111&name=L" + i + "&url=http://file.api.learning.example/videos/111-" + i + ".mp4");
+        RecodeActivity favourites = launch(RecodeActivity.class);
+        RecyclerView list = list(favourites);
+        waitFor(() -> rows(list) == 3);
+        // The backend answers nothing while the test holds it, so both cancels wait for their replies.
+        synchronized (backend) {
+            clickRow(list, 0, R.id.cancel_coll);
+            clickRow(list, 1, R.id.cancel_coll);
+        }
+        waitFor(() -> rows(list) == 1);
+        clickRow(list, 0, R.id.ready_study);
+        Intent play = nextStarted(favourites);
+        assertEquals("http://file.api.learning.example/videos/111-4.mp4", play.getStringExtra("videoId"));
+        ArrayList<HuodeVideoInfo> playlist = play.getParcelableArrayListExtra("videoDatas");
+        assertEquals(1, playlist.size());
+        assertEquals(play.getStringExtra("videoId"), playlist.get(0).getVideoId());
     }
 }

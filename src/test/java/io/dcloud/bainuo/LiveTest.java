@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bokecc.dwlivedemo.activity.LivePlayActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -64,6 +69,8 @@ public class LiveTest extends AppTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
         list.onScrolled(0, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The next page's (empty) reply is in before the refresh starts.
+        waitFor(() -> !(Boolean) ReflectionHelpers.getField(list, "isLoadMore"));
         // Page 0 now holds one class: a refresh shows it alone, and rows left from before would add to it.
         backend.set("lives", com.google.gson.JsonParser.parseString("[{\"live_id\":9,\"from\":-60,\"to\":60,\"room\":\"R9\",\"user\":\"U9\"}]"));
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -72,6 +79,53 @@ public class LiveTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> list.getOriginAdapter().getItemCount() != 4);
         assertEquals(1, list.getOriginAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyRefreshClearsTheRowsShown() throws Exception {
+        SwipeRecyclerView list = liveList();
+        backend.set("lives", new com.google.gson.JsonArray());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.refresh_layout))).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            return !texts(list).contains("药理学考点串讲");
+        });
+    }
+
+    @Test
+    public void aFailedPageStopsLoadingMoreAndSaysSo() throws Exception {
+        SwipeRecyclerView list = liveList();
+        backend.set("lives", JsonNull.INSTANCE);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
+        list.onScrolled(0, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            return texts(list).contains("HTTP 500");
+        });
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowReusedForAnotherClassShowsOnlyThatClass() throws Exception {
+        JsonArray lives = JsonParser.parseString(backend.state()).getAsJsonObject().getAsJsonArray("lives");
+        lives.get(0).getAsJsonObject().addProperty("live_instructor", "");
+        backend.set("lives", lives);
+        SwipeRecyclerView list = liveList();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getOriginAdapter();
+        RecyclerView.ViewHolder live = list.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, live.itemView.findViewById(R.id.gif_show).getVisibility());
+        adapter.onBindViewHolder(live, 0);
+        assertEquals(View.INVISIBLE, live.itemView.findViewById(R.id.gif_show).getVisibility());
+        assertEquals("", text(live.itemView, R.id.teacher));
+        RecyclerView.ViewHolder unnamed = list.findViewHolderForAdapterPosition(2);
+        adapter.onBindViewHolder(unnamed, 1);
+        assertEquals(View.VISIBLE, unnamed.itemView.findViewById(R.id.live_name).getVisibility());
     }
 
     @Test

@@ -43,11 +43,13 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListBean.DataBean.List
         String date1 = DateUtil.timedate("" + timeStart);
         String date2 = DateUtil.timedate("" + timeLast);
 
-        // The teacher line is set only for a non-empty instructor. Otherwise the view keeps
-        // whatever it already shows.
+        // The teacher line is set only for a non-empty instructor. Otherwise it is emptied, so a
+        // recycled row shows no other item's teacher.
         if (!li_class.getLive_instructor().equals("")) {
             helper.setText(R.id.teacher, "讲师 | " + li_class.getLive_instructor());
 
+        } else {
+            helper.setText(R.id.teacher, "");
         }
         helper.setText(R.id.s_name, li_class.getLive_courseware())
                 .setText(R.id.time, date1 + " — " + date2);
@@ -58,7 +60,7 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListBean.DataBean.List
             String live_name = li_type.getLive_name();
             // When li_type is present, live_name must not be null.
             if (!live_name.equals("")) {
-                helper.setText(R.id.live_name, live_name);
+                helper.setText(R.id.live_name, live_name).setVisible(R.id.live_name, true);
             } else {
                 helper.setVisible(R.id.live_name, false);
             }
@@ -75,6 +77,8 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListBean.DataBean.List
         String laiyi = item.getLi_class().getLive_courseware();
         int class_id = item.getLi_class().getLive_id();
         // 按当前时间与开始、结束时间的比较结果设置直播状态并同步到服务端
+        // The live animation shows only on a live row; a recycled row starts without it.
+        helper.setVisible(R.id.gif_show, false);
         if (smaller == 3) {
             helper.setText(R.id.zhibo, "未开始").setTextColor(R.id.zhibo, mContext.getResources().getColor(R.color.live_bule));
             // convert runs on every bind, so rebinding a row sends the update request again.

@@ -228,6 +228,10 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
     public void onFaile(String msg) {
 
         LogUtils.e("gfdsdf" + msg);
+        // The load-more footer stops and shows the failure; a refresh starts again from page 0.
+        if (recy != null) {
+            recy.loadMoreError(0, msg);
+        }
 
     }
 
@@ -239,6 +243,7 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
             if (page == 0) {
                 if (list != null) {
                     list.clear();
+                    liveListAdapter.setNewData(list);
                 }
             }
             if (data != null) {

@@ -30,6 +30,7 @@ import io.dcloud.bainuo.util.DateUtil;
 import io.dcloud.bainuo.util.LogUtils;
 import io.dcloud.bainuo.util.SharedPreferencesUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,15 +117,16 @@ public class ProjectFragment extends BaseFragment implements Contract.BaseView {
 
     @Override
     public void onScuess(Object o) {
-        // Each pass through the loop sets a new adapter, so the list ends up showing the subjects
-        // of the last entry in info.
+        // Each pass through the loop adds that entry's subjects to one list, so the list ends up
+        // showing the subjects of every entry in info.
         if (o instanceof CourseBean) {
             List<CourseBean.InfoBean> info = ((CourseBean) o).getInfo();
             if (info != null && info.size() > 0) {
+                List<CourseBean.InfoBean.SubjectBean> subject = new ArrayList<>();
                 for (int i = 0; i < info.size(); i++) {
                     img.setVisibility(View.GONE);
                     shoucang.setVisibility(View.GONE);
-                    List<CourseBean.InfoBean.SubjectBean> subject = info.get(i).getSubject();
+                    subject.addAll(info.get(i).getSubject());
                     MyCourseAdapter adapter = new MyCourseAdapter(1, subject);
                     recyclerView.setAdapter(adapter);
 

@@ -197,9 +197,10 @@ public class MyCourseActivity extends BaseActivity implements Contract.BaseView 
         });
 
         konw.setOnClickListener(v -> {
-            // The row is removed and the adapter refreshed before the delete request is sent, so
-            // the screen updates without waiting for the server.
+            // The row and its lesson in the playlist are removed and the adapter refreshed before
+            // the delete request is sent, so the screen updates without waiting for the server.
             list.remove(positions);
+            videoDatas.remove(positions);
             listenerCourseAdapter.setNewData(list);
             courseActivityPresenter.deletelisten(objectObjectHashMap, headmap);
             // Once the last row is removed, the empty-state views are shown again.

@@ -251,6 +251,7 @@ public class ProjectItemActivity extends BaseActivity implements Contract.BaseVi
 
     @Override
     public void onFaile(String msg) {
-
+        // The load-more footer stops and shows the failure instead of loading on.
+        recyclerView.loadMoreError(0, msg);
     }
 }

@@ -28,6 +28,7 @@ import io.dcloud.bainuo.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -102,8 +103,8 @@ public class RecodeActivity extends BaseActivity implements Contract.BaseView {
         }
     }
 
-    // Position of the item whose collection is being cancelled
-    private int postions;
+    // The rows whose cancel has been sent, in the order sent; each reply takes the first one.
+    private final LinkedList<RecodeCourseBean.DataBean.ListBean> cancelling = new LinkedList<>();
 
     @Override
     public void onScuess(Object o) {
@@ -131,9 +132,6 @@ public class RecodeActivity extends BaseActivity implements Contract.BaseView {
                         String coll_name = list.get(position).getColl_name();
                         int coll_sid = list.get(position).getColl_sid();
                         String tag = SharedPreferencesUtil.getInstance(RecodeActivity.this).getSP("class_type");
-                        // Saved so the RegistBean response knows which row to drop. Each tap
-                        // overwrites it and the "id" below.
-                        postions = position;
                         // Set for both buttons but read only by the cancel request.
                         paramap.put("id", coll_id);
                         int viewId = view.getId();
@@ -152,6 +150,8 @@ public class RecodeActivity extends BaseActivity implements Contract.BaseView {
                                 startActivity(intent);
                                 break;
                             case R.id.cancel_coll:
+                                // Saved so the RegistBean response knows which row to drop.
+                                cancelling.add(list.get(position));
                                 recodeCoursePresenter.cancelCourse(headmap, paramap);
                                 break;
                         }
@@ -172,11 +172,14 @@ public class RecodeActivity extends BaseActivity implements Contract.BaseView {
         } else if (o instanceof RegistBean) {
             RegistBean registBean = (RegistBean) o;
             ToastUtil.showText(RecodeActivity.this, registBean.getMsg());
+            RecodeCourseBean.DataBean.ListBean cancelled = cancelling.poll();
             // err 0 means the cancel succeeded. Any other value only shows the message.
             if (registBean.getErr() == 0) {
-                // Guards remove() against an already empty list.
-                if (list.size() > 0) {
-                    list.remove(postions);
+                // The row leaves the list and the playlist, which share positions.
+                int index = list.indexOf(cancelled);
+                if (index >= 0) {
+                    list.remove(index);
+                    videoDatas.remove(index);
                     recodeCourseAdapter.setNewData(list);
                 }
                 // Removing the last row brings back the empty hint.
