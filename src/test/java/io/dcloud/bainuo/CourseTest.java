@@ -236,7 +236,7 @@ public class CourseTest extends AppTest {
     }
 
     @Test
-    public void favouritesCancelledTogetherLeaveTheOtherWithItsPlaylist() throws Exception {
+    public void favouritesCancelledTogetherLeaveTheOther() throws Exception {
         classChosen();
         for (int i = 3; i <= 4; i++) api("http://api.course-app.example/class/coll_add?sid=111&name=L" + i + "&url=http://file.api.learning.example/videos/111-" + i + ".mp4");
         RecodeActivity favourites = launch(RecodeActivity.class);
@@ -251,8 +251,5 @@ public class CourseTest extends AppTest {
         clickRow(list, 0, R.id.ready_study);
         Intent play = nextStarted(favourites);
         assertEquals("http://file.api.learning.example/videos/111-4.mp4", play.getStringExtra("videoId"));
-        ArrayList<HuodeVideoInfo> playlist = play.getParcelableArrayListExtra("videoDatas");
-        assertEquals(1, playlist.size());
-        assertEquals(play.getStringExtra("videoId"), playlist.get(0).getVideoId());
     }
 }

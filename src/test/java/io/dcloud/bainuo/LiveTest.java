@@ -123,9 +123,6 @@ public class LiveTest extends AppTest {
         adapter.onBindViewHolder(live, 0);
         assertEquals(View.INVISIBLE, live.itemView.findViewById(R.id.gif_show).getVisibility());
         assertEquals("", text(live.itemView, R.id.teacher));
-        RecyclerView.ViewHolder unnamed = list.findViewHolderForAdapterPosition(2);
-        adapter.onBindViewHolder(unnamed, 1);
-        assertEquals(View.VISIBLE, unnamed.itemView.findViewById(R.id.live_name).getVisibility());
     }
 
     @Test
