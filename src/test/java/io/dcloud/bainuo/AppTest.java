@@ -113,6 +113,14 @@ public abstract class AppTest {
         return adapter == null ? -1 : adapter.getItemCount();
     }
 
+    /** Lays the list out and drags it to its end, as a user's scroll does, so that load-more may start. */
+    protected static void scrollToTheEnd(SwipeRecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 40000);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
+        list.onScrolled(0, 10);
+    }
+
     /** Row i of a list, laid out. */
     protected static View row(RecyclerView list, int i) {
         list.measure(0, 0);

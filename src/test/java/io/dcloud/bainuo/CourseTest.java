@@ -124,10 +124,7 @@ public class CourseTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), ProjectItemActivity.class).putExtra("sid", 121).putExtra("name", "2025 药品管理法"));
         SwipeRecyclerView list = (SwipeRecyclerView) list(lessons);
         waitFor(() -> rows(list) == 15);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 40000);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
-        list.onScrolled(0, 10);
+        scrollToTheEnd(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> rows(list) == 16);
 

@@ -127,15 +127,6 @@ public class HomeTest extends AppTest {
         waitFor(() -> page(vp, 1) == 2);
     }
 
-    /** Scrolls page i's list to its end, as a user's drag does, so that load-more may start. */
-    private static void scrollToTheEnd(ViewPager vp, int i) {
-        com.yanzhenjie.recyclerview.SwipeRecyclerView list = ((androidx.fragment.app.FragmentStatePagerAdapter) vp.getAdapter()).getItem(i).getView().findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 40000);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
-        list.onScrolled(0, 10);
-    }
-
     @Test
     public void moreOrdersLoadBelowTheFirstPage() throws Exception {
         for (String table : new String[]{"unpaid", "orders"}) {
@@ -150,7 +141,7 @@ public class HomeTest extends AppTest {
             vp.setCurrentItem(i);
             final int page = i;
             waitFor(() -> page(vp, page) == 15);
-            scrollToTheEnd(vp, page);
+            scrollToTheEnd(((androidx.fragment.app.FragmentStatePagerAdapter) vp.getAdapter()).getItem(page).getView().findViewById(R.id.recyclerView));
             waitFor(() -> page(vp, page) == 20);
         }
     }

@@ -66,8 +66,7 @@ public class LiveTest extends AppTest {
     @Test
     public void refreshAfterLoadingMoreShowsPageZeroOnce() throws Exception {
         SwipeRecyclerView list = liveList();
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
-        list.onScrolled(0, 10);
+        scrollToTheEnd(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The next page's (empty) reply is in before the refresh starts.
         waitFor(() -> !(Boolean) ReflectionHelpers.getField(list, "isLoadMore"));
@@ -100,8 +99,7 @@ public class LiveTest extends AppTest {
     public void aFailedPageStopsLoadingMoreAndSaysSo() throws Exception {
         SwipeRecyclerView list = liveList();
         backend.set("lives", JsonNull.INSTANCE);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
-        list.onScrolled(0, 10);
+        scrollToTheEnd(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> {
             list.measure(0, 0);
