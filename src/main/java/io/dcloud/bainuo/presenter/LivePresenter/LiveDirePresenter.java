@@ -43,17 +43,17 @@ public class LiveDirePresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
+                    String json = body.string();
 
-                    RegistBean play = new Gson().fromJson(m,RegistBean.class);
+                    RegistBean registBean = new Gson().fromJson(json, RegistBean.class);
                     if(liveListAdapter!=null){
-                        liveListAdapter.onScuess(play);
+                        liveListAdapter.onScuess(registBean);
                     }
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -83,22 +83,22 @@ public class LiveDirePresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
-                    if(!m.contains("直播暂时值支持高端班型")){
-                        LiveListBean play = new Gson().fromJson(m,LiveListBean.class);
+                    String json = body.string();
+                    if(!json.contains("直播暂时值支持高端班型")){
+                        LiveListBean liveListBean = new Gson().fromJson(json, LiveListBean.class);
                         if(directFragment!=null){
-                            directFragment.onScuess(play);
+                            directFragment.onScuess(liveListBean);
                         }else {
                             if(liveListAdapter!=null){
-                                liveListAdapter.onScuess(play);
+                                liveListAdapter.onScuess(liveListBean);
                             }
                         }
                     }
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -126,15 +126,15 @@ public class LiveDirePresenter implements Contract.BasePresenter {
     public void postCode(Map<String,Object> param) {
         rxJavaDataImp.postDatas("http://student.api.course.example/blem/u_list", param,new Observer<ResponseBody>() {
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
-                    MyPersonalBean recomment = new Gson().fromJson(m, MyPersonalBean.class);
-                    directFragment.onScuess(recomment);
+                    String json = body.string();
+                    MyPersonalBean myPersonalBean = new Gson().fromJson(json, MyPersonalBean.class);
+                    directFragment.onScuess(myPersonalBean);
 
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
             }
 

@@ -29,15 +29,15 @@ public class LoginPresenter implements Contract.BasePresenter {
     public void starts(Map<String,Object> param) {
         rxJavaDataImp.getData("http://student.api.course.example/login/login", param,new Observer<ResponseBody>() {
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
-                    LoginBean regist = new Gson().fromJson(m, LoginBean.class);
-                    mLoginActivity.onScuess(regist);
+                    String json = body.string();
+                    LoginBean loginBean = new Gson().fromJson(json, LoginBean.class);
+                    mLoginActivity.onScuess(loginBean);
 
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
             }
 

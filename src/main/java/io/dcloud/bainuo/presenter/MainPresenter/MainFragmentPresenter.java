@@ -43,17 +43,17 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
-                    BuyClassBean buyClassBean = new Gson().fromJson(m, BuyClassBean.class);
+                    String json = body.string();
+                    BuyClassBean buyClassBean = new Gson().fromJson(json, BuyClassBean.class);
                     if(mainFragment!=null){
                         mainFragment.onScuess(buyClassBean);
                     }
 
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -83,17 +83,17 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
+                    String json = body.string();
 
-                    UpdateBean play = new Gson().fromJson(m,UpdateBean.class);
+                    UpdateBean updateBean = new Gson().fromJson(json, UpdateBean.class);
                     if(mainFragment!=null){
-                        mainFragment.onScuess(play);
+                        mainFragment.onScuess(updateBean);
                     }
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -124,17 +124,17 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
+                    String json = body.string();
 
-                    RecommentBean recommentBean = new Gson().fromJson(m,RecommentBean.class);
+                    RecommentBean recommentBean = new Gson().fromJson(json, RecommentBean.class);
                     if(mainFragment!=null){
                     mainFragment.onScuess(recommentBean);
                     }
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -164,17 +164,17 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
+                    String json = body.string();
 
-                    BannerListBean bannerListBean = new Gson().fromJson(m, BannerListBean.class);
+                    BannerListBean bannerListBean = new Gson().fromJson(json, BannerListBean.class);
                     if(mainFragment!=null){
                         mainFragment.onScuess(bannerListBean);
                     }
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
 
             }

@@ -58,17 +58,17 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
+                    String json = body.string();
 
-                    RegistBean regist = new Gson().fromJson(m,RegistBean.class);
+                    RegistBean registBean = new Gson().fromJson(json, RegistBean.class);
                     if(askQuestionFragment!=null){
-                        askQuestionFragment.onScuess(regist);
+                        askQuestionFragment.onScuess(registBean);
                     }
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
 
             }
@@ -88,20 +88,20 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
             }
         });
     }
-    public void UploadFile(MultipartBody.Part rq) {
-        rxJavaDataImp.uploadFile("1",rq,new Observer<ResponseBody>() {
+    public void UploadFile(MultipartBody.Part file) {
+        rxJavaDataImp.uploadFile("1",file,new Observer<ResponseBody>() {
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
+                    String json = body.string();
 
-                    UploadFileBean upload = new Gson().fromJson(m,UploadFileBean.class);
+                    UploadFileBean uploadFileBean = new Gson().fromJson(json, UploadFileBean.class);
                     if(askQuestionFragment!=null){
-                        askQuestionFragment.onScuess(upload);
+                        askQuestionFragment.onScuess(uploadFileBean);
                     }
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
             }
 
@@ -137,17 +137,17 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
-                    AllQuestionBean re = new Gson().fromJson(m, AllQuestionBean.class);
+                    String json = body.string();
+                    AllQuestionBean allQuestionBean = new Gson().fromJson(json, AllQuestionBean.class);
                     if(allQuestionFragment!=null){
-                        allQuestionFragment.onScuess(re);
+                        allQuestionFragment.onScuess(allQuestionBean);
                     }
 
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
             }
 
@@ -178,19 +178,19 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
-                    QuestionBean re = new Gson().fromJson(m, QuestionBean.class);
+                    String json = body.string();
+                    QuestionBean questionBean = new Gson().fromJson(json, QuestionBean.class);
                     if(questionFragment!=null){
-                        questionFragment.onScuess(re);
+                        questionFragment.onScuess(questionBean);
                     }if(myQuestionsActivity!=null){
-                        myQuestionsActivity.onScuess(re);
+                        myQuestionsActivity.onScuess(questionBean);
                     }
 
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
             }
 

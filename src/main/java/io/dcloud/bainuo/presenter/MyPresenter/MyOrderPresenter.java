@@ -40,15 +40,15 @@ public class MyOrderPresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
-                    PayOrderBean payOrderBean = new Gson().fromJson(m, PayOrderBean.class);
+                    String json = body.string();
+                    PayOrderBean payOrderBean = new Gson().fromJson(json, PayOrderBean.class);
                     orderFragment.onScuess(payOrderBean);
 
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
             }
 
@@ -79,15 +79,15 @@ public class MyOrderPresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(ResponseBody bean) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String m = bean.string();
-                    NoPayOrderBean noPayOrderBean = new Gson().fromJson(m, NoPayOrderBean.class);
+                    String json = body.string();
+                    NoPayOrderBean noPayOrderBean = new Gson().fromJson(json, NoPayOrderBean.class);
                     orderFragment.onScuess(noPayOrderBean);
 
-                } catch (IOException o) {
-                    o.printStackTrace();
-                    onError(o);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onError(e);
                 }
             }
 

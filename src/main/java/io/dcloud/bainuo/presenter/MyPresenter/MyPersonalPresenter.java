@@ -61,8 +61,7 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
             public void onNext(@NonNull ResponseBody body) {
                 try {
                     String json = body.string();
-                    Gson gson = new Gson();
-                    UploadFileBean uploadFileBean = gson.fromJson(json, UploadFileBean.class);
+                    UploadFileBean uploadFileBean = new Gson().fromJson(json, UploadFileBean.class);
                     // Deliver to whichever view this presenter was created for
                     if (myZoneFragment != null) {
                         myZoneFragment.onScuess(uploadFileBean);
@@ -103,8 +102,7 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
             public void onNext(@NonNull ResponseBody body) {
                 try {
                     String json = body.string();
-                    Gson gson = new Gson();
-                    MyPersonalBean myPersonalBean = gson.fromJson(json, MyPersonalBean.class);
+                    MyPersonalBean myPersonalBean = new Gson().fromJson(json, MyPersonalBean.class);
                     if (myZoneFragment != null) {
                         myZoneFragment.onScuess(myPersonalBean);
                     } else if (myAddressActivity != null) {
@@ -143,8 +141,7 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
             public void onNext(@NonNull ResponseBody body) {
                 try {
                     String json = body.string();
-                    Gson gson = new Gson();
-                    RegistBean registBean = gson.fromJson(json, RegistBean.class);
+                    RegistBean registBean = new Gson().fromJson(json, RegistBean.class);
                     if (myZoneFragment != null) {
                         myZoneFragment.onScuess(registBean);
                     } else if (changePwsActivity != null) {
@@ -186,11 +183,10 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(@NonNull ResponseBody responseBody) {
+            public void onNext(@NonNull ResponseBody body) {
                 try {
-                    String json = responseBody.string();
-                    Gson gson = new Gson();
-                    RegistBean registBean = gson.fromJson(json, RegistBean.class);
+                    String json = body.string();
+                    RegistBean registBean = new Gson().fromJson(json, RegistBean.class);
                     if (myZoneFragment != null) {
                         myZoneFragment.onScuess(registBean);
                     } else if (updateInfoActivity != null) {

@@ -44,8 +44,7 @@ public class MyTeacherPresenter implements Contract.BasePresenter {
             public void onNext(@NonNull ResponseBody body) {
                 try {
                     String json = body.string();
-                    Gson gson = new Gson();
-                    MyTeacherBean myTeacherBean = gson.fromJson(json, MyTeacherBean.class);
+                    MyTeacherBean myTeacherBean = new Gson().fromJson(json, MyTeacherBean.class);
                     mMyTeacherActivity.onScuess(myTeacherBean);
                 } catch (IOException e) {
                     e.printStackTrace();

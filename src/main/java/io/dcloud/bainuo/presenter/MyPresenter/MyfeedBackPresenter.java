@@ -39,8 +39,7 @@ public class MyfeedBackPresenter implements Contract.BasePresenter {
             public void onNext(@NonNull ResponseBody body) {
                 try {
                     String json = body.string();
-                    Gson gson = new Gson();
-                    MyPersonalBean myPersonalBean = gson.fromJson(json, MyPersonalBean.class);
+                    MyPersonalBean myPersonalBean = new Gson().fromJson(json, MyPersonalBean.class);
                     adviceFeedBackActivity.onScuess(myPersonalBean);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -75,11 +74,10 @@ public class MyfeedBackPresenter implements Contract.BasePresenter {
             }
 
             @Override
-            public void onNext(@NonNull ResponseBody responseBody) {
+            public void onNext(@NonNull ResponseBody body) {
                 try {
-                    String json = responseBody.string();
-                    Gson gson = new Gson();
-                    RegistBean feedBean = gson.fromJson(json, RegistBean.class);
+                    String json = body.string();
+                    RegistBean feedBean = new Gson().fromJson(json, RegistBean.class);
                     adviceFeedBackActivity.onScuess(feedBean);
                 } catch (IOException e) {
                     e.printStackTrace();

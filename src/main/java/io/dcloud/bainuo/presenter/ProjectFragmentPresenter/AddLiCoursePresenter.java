@@ -27,8 +27,8 @@ public class AddLiCoursePresenter implements Contract.BasePresenter {
         rxJavaDataImp = new RxJavaDataImp();
     }
 
-    public void addlistenerCourse(Map<String, Object> headmap, Map<String, Object> map) {
-        rxJavaDataImp.getData("http://api.course-app.example/class/r_add", map, headmap, new Observer<ResponseBody>() {
+    public void addlistenerCourse(Map<String, Object> map, Map<String, Object> headmap) {
+        rxJavaDataImp.getData("http://api.course-app.example/class/r_add", headmap, map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -37,8 +37,7 @@ public class AddLiCoursePresenter implements Contract.BasePresenter {
             public void onNext(@NonNull ResponseBody body) {
                 try {
                     String json = body.string();
-                    Gson gson = new Gson();
-                    RegistBean registBean = gson.fromJson(json, RegistBean.class);
+                    RegistBean registBean = new Gson().fromJson(json, RegistBean.class);
 
                     if (speedPlayActivity!=null){
                         speedPlayActivity.onScuess(registBean);

@@ -28,8 +28,8 @@ public class CourseActivityPresenter implements Contract.BasePresenter {
         rxJavaDataImp = new RxJavaDataImp();
     }
 
-    public void listenerCourse(Map<String, Object> headmap, Map<String, Object> map) {
-        rxJavaDataImp.postData("http://api.course-app.example/class/r_list", map, headmap, new Observer<ResponseBody>() {
+    public void listenerCourse(Map<String, Object> map, Map<String, Object> headmap) {
+        rxJavaDataImp.postData("http://api.course-app.example/class/r_list", headmap, map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -38,10 +38,9 @@ public class CourseActivityPresenter implements Contract.BasePresenter {
             public void onNext(@NonNull ResponseBody body) {
                 try {
                     String json = body.string();
-                    Gson gson = new Gson();
-                    ListenerCourseBean registBean = gson.fromJson(json, ListenerCourseBean.class);
+                    ListenerCourseBean listenerCourseBean = new Gson().fromJson(json, ListenerCourseBean.class);
                     if (myCourseActivity!=null){
-                        myCourseActivity.onScuess(registBean);
+                        myCourseActivity.onScuess(listenerCourseBean);
                     }
 
                 } catch (IOException e) {
@@ -70,9 +69,9 @@ public class CourseActivityPresenter implements Contract.BasePresenter {
     }
 
 
-    public void deletelisten(Map<String, Object> headmap, Map<String, Object> map) {
+    public void deletelisten(Map<String, Object> map, Map<String, Object> headmap) {
 
-        rxJavaDataImp.getData("http://api.course-app.example/class/r_del", map, headmap, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("http://api.course-app.example/class/r_del", headmap, map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -83,8 +82,7 @@ public class CourseActivityPresenter implements Contract.BasePresenter {
 
                     String json = body.string();
                     Log.i("zhuce", json+"-----------------");
-                    Gson gson = new Gson();
-                    RegistBean registBean = gson.fromJson(json, RegistBean.class);
+                    RegistBean registBean = new Gson().fromJson(json, RegistBean.class);
                     if (myCourseActivity!=null){
                         myCourseActivity.onScuess(registBean);
                     }

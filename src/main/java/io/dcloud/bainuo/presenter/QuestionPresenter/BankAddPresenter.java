@@ -48,20 +48,19 @@ public class BankAddPresenter implements Contract.BasePresenter {
         this.rxJavaDataImp = new RxJavaDataImp();
     }
 
-    public void addCourse(Map<String, Object> map, Map<String, Object> map1) {
+    public void addCourse(Map<String, Object> map, Map<String, Object> headmap) {
 
-        rxJavaDataImp.getData("http://api.school.example/topic/t_add", map1, map, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("http://api.school.example/topic/t_add", headmap, map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(ResponseBody value) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String lesson = value.string();
-                    Gson gson = new Gson();
-                    RegistBean bean = gson.fromJson(lesson, RegistBean.class);
+                    String json = body.string();
+                    RegistBean bean = new Gson().fromJson(json, RegistBean.class);
                     if (questionItemFragment != null) {
                         questionItemFragment.onScuess(bean);
                     }
@@ -93,20 +92,19 @@ public class BankAddPresenter implements Contract.BasePresenter {
         });
     }
 
-    public void examlist(Map<String, Object> map, Map<String, Object> map1) {
+    public void examlist(Map<String, Object> map, Map<String, Object> headmap) {
 
-        rxJavaDataImp.postData("http://api.school.example/topic/exam_list", map1, map, new Observer<ResponseBody>() {
+        rxJavaDataImp.postData("http://api.school.example/topic/exam_list", headmap, map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(ResponseBody value) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String lesson = value.string();
-                    Gson gson = new Gson();
-                    ExamListBean bean = gson.fromJson(lesson, ExamListBean.class);
+                    String json = body.string();
+                    ExamListBean bean = new Gson().fromJson(json, ExamListBean.class);
                     if (exerciseRecodeActivity != null) {
                         exerciseRecodeActivity.onScuess(bean);
                     }

@@ -45,27 +45,26 @@ public class BankCollectPresenter implements Contract.BasePresenter {
     /**
      * 收藏的习题
      */
-    public void collectList(Map<String, Object> map1) {
-        rxJavaDataImp.postDatas("http://api.school.example/topic/c_list", map1, new ViewObserver(collectionQuestionActivity, TypeBean.class));
+    public void collectList(Map<String, Object> headmap) {
+        rxJavaDataImp.postDatas("http://api.school.example/topic/c_list", headmap, new ViewObserver(collectionQuestionActivity, TypeBean.class));
     }
 
     /**
      * 习题收藏/取消
      */
-    public void addCollect(Map<String, Object> map, Map<String, Object> map1) {
+    public void addCollect(Map<String, Object> map, Map<String, Object> headmap) {
 
-        rxJavaDataImp.getData("http://api.school.example/topic/c_add", map1, map, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("http://api.school.example/topic/c_add", headmap, map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(ResponseBody value) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String lesson = value.string();
-                    Gson gson = new Gson();
-                    RegistBean bean = gson.fromJson(lesson, RegistBean.class);
+                    String json = body.string();
+                    RegistBean bean = new Gson().fromJson(json, RegistBean.class);
                     if (pastExamFragment != null) {
                         pastExamFragment.onScuess(bean);
                     }

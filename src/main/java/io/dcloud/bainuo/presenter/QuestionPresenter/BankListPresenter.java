@@ -83,20 +83,19 @@ public class BankListPresenter implements Contract.BasePresenter {
     /**
      * 课程列表
      */
-    public void questionCourse(Map<String, Object> map, Map<String, Object> map1) {
+    public void questionCourse(Map<String, Object> headmap, Map<String, Object> map) {
 
-        rxJavaDataImp.getData("http://api.school.example/course/s_list", map, map1, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("http://api.school.example/course/s_list", headmap, map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(ResponseBody value) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String lesson = value.string();
-                    Gson gson = new Gson();
-                    CourseBean bean = gson.fromJson(lesson, CourseBean.class);
+                    String json = body.string();
+                    CourseBean bean = new Gson().fromJson(json, CourseBean.class);
                     if (bankQuestionFragment != null) {
                         bankQuestionFragment.onScuess(bean);
                     }
@@ -125,21 +124,20 @@ public class BankListPresenter implements Contract.BasePresenter {
     /**
      * 类型
      */
-    public void TypeClass(Map<String, Object> map, Map<String, Object> map1) {
+    public void TypeClass(Map<String, Object> map, Map<String, Object> headmap) {
 
-        rxJavaDataImp.getData("http://api.school.example/course/lib_type", map1, map, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("http://api.school.example/course/lib_type", headmap, map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(ResponseBody value) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String lesson = value.string();
-                    Log.i("zhuce", lesson + "-----------------");
-                    Gson gson = new Gson();
-                    TypeBean bean = gson.fromJson(lesson, TypeBean.class);
+                    String json = body.string();
+                    Log.i("zhuce", json + "-----------------");
+                    TypeBean bean = new Gson().fromJson(json, TypeBean.class);
                     if (pastExamFragment != null) {
                         pastExamFragment.onScuess(bean);
                     }
@@ -174,21 +172,20 @@ public class BankListPresenter implements Contract.BasePresenter {
     /**
      * 做题
      */
-    public void chapter(Map<String, Object> map, Map<String, Object> map1) {
+    public void chapter(Map<String, Object> map, Map<String, Object> headmap) {
 
-        rxJavaDataImp.postData("http://api.school.example/topic/to_list", map1, map, new Observer<ResponseBody>() {
+        rxJavaDataImp.postData("http://api.school.example/topic/to_list", headmap, map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(ResponseBody value) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String lesson = value.string();
-                    Log.i("zhuce", lesson + "-----------------");
-                    Gson gson = new Gson();
-                    ChaperBean bean = gson.fromJson(lesson, ChaperBean.class);
+                    String json = body.string();
+                    Log.i("zhuce", json + "-----------------");
+                    ChaperBean bean = new Gson().fromJson(json, ChaperBean.class);
                     if (checkParsingActivity != null) {
                         checkParsingActivity.onScuess(bean);
                     }
@@ -232,21 +229,20 @@ public class BankListPresenter implements Contract.BasePresenter {
     /**
      * 添加考试习题结果
      */
-    public void examAdd(Map<String, Object> map, Map<String, Object> map1) {
+    public void examAdd(Map<String, Object> map, Map<String, Object> headmap) {
 
-        rxJavaDataImp.getData("http://api.school.example/topic/exam_add", map1, map, new Observer<ResponseBody>() {
+        rxJavaDataImp.getData("http://api.school.example/topic/exam_add", headmap, map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(ResponseBody value) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String lesson = value.string();
-                    Log.i("zhuce", lesson + "-----------------");
-                    Gson gson = new Gson();
-                    RegistBean bean = gson.fromJson(lesson, RegistBean.class);
+                    String json = body.string();
+                    Log.i("zhuce", json + "-----------------");
+                    RegistBean bean = new Gson().fromJson(json, RegistBean.class);
                     if (doExerciseActivity != null) {
                         doExerciseActivity.onScuess(bean);
                     }
@@ -295,21 +291,20 @@ public class BankListPresenter implements Contract.BasePresenter {
     /**
      * 错题
      */
-    public void examWrong(Map<String, Object> map, Map<String, Object> map1) {
+    public void examWrong(Map<String, Object> map, Map<String, Object> headmap) {
 
-        rxJavaDataImp.postData("http://api.school.example/topic/exam_wrong", map1, map, new Observer<ResponseBody>() {
+        rxJavaDataImp.postData("http://api.school.example/topic/exam_wrong", headmap, map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(ResponseBody value) {
+            public void onNext(ResponseBody body) {
                 try {
-                    String lesson = value.string();
-                    Log.i("zhuce", lesson + "-----------------");
-                    Gson gson = new Gson();
-                    ExamWrongBean bean = gson.fromJson(lesson, ExamWrongBean.class);
+                    String json = body.string();
+                    Log.i("zhuce", json + "-----------------");
+                    ExamWrongBean bean = new Gson().fromJson(json, ExamWrongBean.class);
                     if (wrongQuestionActivity != null) {
                         wrongQuestionActivity.onScuess(bean);
                     }
