@@ -70,9 +70,9 @@ public class OptionsListAdapter extends BaseAdapter {
         // background carries over from an earlier row.
         convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_option, null);
         //选项
-        TextView ctvName = (TextView) convertView.findViewById(R.id.ctv_name);
+        TextView ctvName = convertView.findViewById(R.id.ctv_name);
 
-        TextView tvOption = (TextView) convertView.findViewById(R.id.tv_option);
+        TextView tvOption = convertView.findViewById(R.id.tv_option);
         //赋值选项
         ctvName.setText(options.get(position).getT_selec());
         tvOption.setText(options.get(position).getT_ques());

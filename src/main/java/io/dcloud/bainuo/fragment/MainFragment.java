@@ -223,7 +223,7 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
         });
     }
 
-    @OnClick({R.id.re_course, R.id.re_question, R.id.re_answer, R.id.re_listener, R.id.re_teacher, R.id.re_order, R.id.re_live, R.id.re_recode, 2131297197})
+    @OnClick({R.id.re_course, R.id.re_question, R.id.re_answer, R.id.re_listener, R.id.re_teacher, R.id.re_order, R.id.re_live, R.id.re_recode, R.id.rl_see_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.re_teacher:
@@ -578,7 +578,7 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri data;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 data = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
                 Log.e("tag", "getInstallAppIntent: "+context.getPackageName() + ".fileProvider");
                 intent.setDataAndType(data, "application/vnd.android.package-archive");

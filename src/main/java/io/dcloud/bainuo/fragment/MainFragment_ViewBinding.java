@@ -72,7 +72,7 @@ public class MainFragment_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.re_order, "method 'onViewClicked'"), 
         Utils.findRequiredView(source, R.id.re_live, "method 'onViewClicked'"), 
         Utils.findRequiredView(source, R.id.re_recode, "method 'onViewClicked'"), 
-        Utils.findRequiredView(source, 2131297197, "method 'onViewClicked'")};
+        Utils.findRequiredView(source, R.id.rl_see_more, "method 'onViewClicked'")};
     for (View view : clickViews) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

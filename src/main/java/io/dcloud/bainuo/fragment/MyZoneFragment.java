@@ -481,8 +481,8 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
         popupWindow.setAnimationStyle(R.style.pop_shop_anim);
         popupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
-        TextView tou = (TextView) popupWindow_view.findViewById(R.id.tou);
-        TextView jishu = (TextView) popupWindow_view.findViewById(R.id.jishu);
+        TextView tou = popupWindow_view.findViewById(R.id.tou);
+        TextView jishu = popupWindow_view.findViewById(R.id.jishu);
         // Restores full opacity on dismissal, whether dismissed by an outside touch or by Back.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -337,7 +337,7 @@ public class DoExerciseActivity extends BaseActivity implements Contract.BaseVie
         int dui = pagerAdapter.getDui();
         pagerAdapter.getDuiFen();
         pagerAdapter.getCuoFen();
-        div = Arith.div((double) dui, (double) list.size(), 2);
+        div = Arith.div(dui, list.size(), 2);
         BigDecimal bigDecimal = new BigDecimal(div * 100);
         double doubleValue = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         rate = String.valueOf(Math.round(doubleValue));

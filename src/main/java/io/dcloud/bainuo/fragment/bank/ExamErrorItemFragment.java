@@ -94,8 +94,8 @@ public class ExamErrorItemFragment extends Fragment implements Contract.BaseView
         if (getArguments() != null) {
             index = getArguments().getInt("index");
         }
-        lv = (NoScrollListview) view.findViewById(R.id.lv_options);
-        TextView des = (TextView) view.findViewById(R.id.tv_description);
+        lv = view.findViewById(R.id.lv_options);
+        TextView des = view.findViewById(R.id.tv_description);
         TextView mRightAnswer = view.findViewById(R.id.right_answer);
         TextView mAnalysis = view.findViewById(R.id.analysis);
         TextView mYouanwser = view.findViewById(R.id.you_answer);
