@@ -29,12 +29,12 @@ public class ListenerCourseAdapter extends BaseQuickAdapter<ListenerCourseBean.D
 
         // Both times go through DateUtil.toTime. The total gets a "总时长:" prefix, while the lecture
         // time is shown alone.
-        String formart = DateUtil.toTime(item.getCord_total_at());
-        String formart1 = DateUtil.toTime(item.getCord_lecture_at());
+        String totalTime = DateUtil.toTime(item.getCord_total_at());
+        String lectureTime = DateUtil.toTime(item.getCord_lecture_at());
 
         helper.setText(R.id.k_name, item.getCord_name())
-                .setText(R.id.study_time, "总时长:"+formart)
-                .setText(R.id.shang, formart1 );
+                .setText(R.id.study_time, "总时长:"+totalTime)
+                .setText(R.id.shang, lectureTime );
 
         // The study and delete buttons report to the child-click listener, so the host tells them
         // apart by view id.

@@ -25,20 +25,20 @@ public class OrderListAdapter extends BaseQuickAdapter<PayOrderBean.DateBean.Lis
     @Override
     protected void convert(BaseViewHolder helper, PayOrderBean.DateBean.ListBean item) {
         String timestr=item.getClass_at()+"";
-        String s = DateUtil.changeYue(timestr);
+        String date = DateUtil.changeYue(timestr);
         // The price string is taken as cents and divided by 100, for example "12345" gives 123.45.
         // A null or non-numeric string makes Double.valueOf throw.
-        double v = Arith.div(Double.valueOf(item.getClass_real_price()),100,2);
-        BigDecimal b = new BigDecimal(v);
+        double price = Arith.div(Double.valueOf(item.getClass_real_price()),100,2);
+        BigDecimal b = new BigDecimal(price);
         // Rounds half up to two places. The double is then concatenated, so 12.50 is shown as
         // "12.5".
-        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double roundedPrice = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         helper.setText(R.id.class_cname,item.getClass_cname())
                 .setText(R.id.btn_pay,"已支付")
                 .setBackgroundRes(R.id.btn_pay,R.drawable.bg_submit_my)
-                .setText(R.id.class_real_price,"￥"+f1)
+                .setText(R.id.class_real_price,"￥"+roundedPrice)
                 .setTextColor(R.id.class_real_price,mContext.getResources().getColor(R.color.textcolor))
-                .setText(R.id.class_at,"下单时间: "+s)
+                .setText(R.id.class_at,"下单时间: "+date)
                 .setText(R.id.class_order_no,"订单编号: "+item.getClass_order_no());
     }
 }

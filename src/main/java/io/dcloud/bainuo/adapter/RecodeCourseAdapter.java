@@ -24,9 +24,9 @@ public class RecodeCourseAdapter extends BaseQuickAdapter<RecodeCourseBean.DataB
     protected void convert(BaseViewHolder helper, RecodeCourseBean.DataBean.ListBean item) {
         // Appending "" turns the timestamp into text before DateUtil.changeYue formats it.
         String timestr=item.getColl_at()+"";
-        String s = DateUtil.changeYue(timestr);
+        String date = DateUtil.changeYue(timestr);
         helper.setText(R.id.class_type,item.getColl_name())
-                .setText(R.id.time,s);
+                .setText(R.id.time,date);
         helper.addOnClickListener(R.id.ready_study);
         helper.addOnClickListener(R.id.cancel_coll);
     }

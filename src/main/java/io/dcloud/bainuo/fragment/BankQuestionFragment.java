@@ -79,7 +79,7 @@ public class BankQuestionFragment extends BaseFragment implements Contract.BaseV
         String class_type = SharedPreferencesUtil.getInstance(getContext()).getSP("class_type");
         // The value stored under "cid" is sent as cid for the course request and as c_id, s_id and
         // n_type for the type request.
-        String type = SharedPreferencesUtil.getInstance(getContext()).getSP("cid");
+        String cid = SharedPreferencesUtil.getInstance(getContext()).getSP("cid");
         // An empty stored class_type keeps the default title. Any other value becomes the title.
         if (class_type.equals("")) {
             toolbarTitle.setText("题库");
@@ -91,19 +91,19 @@ public class BankQuestionFragment extends BaseFragment implements Contract.BaseV
         img.setBackgroundResource(R.mipmap.noti);
         shoucang.setText("暂无题库");
         imBack.setVisibility(View.GONE);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, Object> headmap = new HashMap<>();
         // The token is sent as Authorization, and this same header map is shared by both requests
         // below.
-        map.put("Authorization", token);
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("cid", type);
+        headmap.put("Authorization", token);
+        Map<String, Object> map = new HashMap<>();
+        map.put("cid", cid);
         BankListPresenter bankListPresenter = new BankListPresenter(this);
-        bankListPresenter.questionCourse(map, map1);
-        Map<String, Object> s = new HashMap<>();
-        s.put("c_id", type);
-        s.put("s_id", type);
-        s.put("n_type", type);
-        bankListPresenter.TypeClass(s, map);
+        bankListPresenter.questionCourse(headmap, map);
+        Map<String, Object> typeMap = new HashMap<>();
+        typeMap.put("c_id", cid);
+        typeMap.put("s_id", cid);
+        typeMap.put("n_type", cid);
+        bankListPresenter.TypeClass(typeMap, headmap);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
 

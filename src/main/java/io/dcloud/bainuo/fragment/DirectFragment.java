@@ -186,16 +186,16 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
      */
     public void getData(int page) {
 
-        String sp = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
+        String token = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
         Map<String, Object> header = new HashMap<>();
 
-        header.put("Authorization", sp);
-        Map<String, Object> data1 = new HashMap<>();
-        data1.put("page", page);
-        data1.put("count", instructor);
-        data1.put("coll", "3");
-        data1.put("rule", "1");
-        liveDirePresenter.LiveList(data1, header);
+        header.put("Authorization", token);
+        Map<String, Object> data = new HashMap<>();
+        data.put("page", page);
+        data.put("count", instructor);
+        data.put("coll", "3");
+        data.put("rule", "1");
+        liveDirePresenter.LiveList(data, header);
         liveDirePresenter.postCode(header);
     }
 

@@ -165,17 +165,17 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
     @Override
     protected void initData() {
         //获取保存的token
-        String sp = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
+        String token = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
         headmap = new HashMap<>();
-        headmap.put("Authorization",sp);
+        headmap.put("Authorization",token);
         mainFragmentPresenter = new MainFragmentPresenter(this);
         mainFragmentPresenter.update("http://api.sample.example/login/a_get");
         class_type = SharedPreferencesUtil.getInstance(getContext()).getSP("class_type");
         cid= SharedPreferencesUtil.getInstance(getContext()).getSP("cid");
         //请求购买的网课
-        String sp1 = SharedPreferencesUtil.getInstance(getContext()).getSP("selectId");
-        if(!TextUtils.isEmpty(sp1)){
-            selectId = Integer.valueOf(sp1);
+        String savedSelectId = SharedPreferencesUtil.getInstance(getContext()).getSP("selectId");
+        if(!TextUtils.isEmpty(savedSelectId)){
+            selectId = Integer.valueOf(savedSelectId);
         }
         if(!TextUtils.isEmpty(class_type)){
             classType.setText(class_type);
@@ -444,7 +444,7 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
 
         banner1.setOuterPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -541,9 +541,9 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
                         while ((len=is.read(bytes))!=-1){
                             fos.write(bytes,0,len);
                             allLen+=len;
-                            int proress =(int)((allLen*1.0f/contentLength)*100);
+                            int progress =(int)((allLen*1.0f/contentLength)*100);
                             //改变进度
-                            progressDialog.setProgress(proress);
+                            progressDialog.setProgress(progress);
                         }
                         fos.close();
                         is.close();

@@ -167,9 +167,9 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
         myPersonalPresenter = new MyPersonalPresenter(this);
         // The login token is read once here and sent as the Authorization header. Later refreshes
         // reuse this same map, so a token saved after this point is not picked up.
-        String sp = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
+        String token = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
         myZone = new HashMap<>();
-        myZone.put("Authorization", sp);
+        myZone.put("Authorization", token);
         myPersonalPresenter.postCode(myZone);
     }
 
@@ -308,10 +308,9 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
         } else if (data instanceof UploadFileBean) {
             // The upload reply carries the stored file path in msg. It is shown at once and then
             // written to the profile by upload().
-            String msg = ((UploadFileBean) data).getMsg();
-            this.msg = msg;
-            GlideUtils.displayRoundImg(getContext(), "http://" + this.msg, head);
-            upload(this.msg);
+            msg = ((UploadFileBean) data).getMsg();
+            GlideUtils.displayRoundImg(getContext(), "http://" + msg, head);
+            upload(msg);
 
         } else if (data instanceof RegistBean) {
             ((RegistBean) data).getMsg();
@@ -327,17 +326,17 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
      */
 
     public void upload(String msg) {
-        String sp = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
+        String token = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
+        Map<String, Object> headmap = new HashMap<>();
+        headmap.put("Authorization", token);
         Map<String, Object> map = new HashMap<>();
-        map.put("Authorization", sp);
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("file", msg);
-        map1.put("name", name.getText().toString());//用户名
+        map.put("file", msg);
+        map.put("name", name.getText().toString());//用户名
         if (list != null && list.size() > 0) {
-            map1.put("email", list.get(0).getStu_email());//邮箱
-            map1.put("address", list.get(0).getStu_address());//地址
+            map.put("email", list.get(0).getStu_email());//邮箱
+            map.put("address", list.get(0).getStu_address());//地址
         }
-        myPersonalPresenter.upload(map1, map);
+        myPersonalPresenter.upload(map, headmap);
     }
 
 

@@ -94,10 +94,7 @@ public class DoExerciseActivity extends BaseActivity implements Contract.BaseVie
     private ItemAdapter pagerAdapter;
     private double div;
     private String rate;
-    /**
-     * Stores the last ViewPager scroll state reported, not a page position.
-     */
-    private int currentIndex;
+    private int scrollState;
 
     @Override
     protected void initView() {
@@ -272,7 +269,7 @@ public class DoExerciseActivity extends BaseActivity implements Contract.BaseVie
             pagerAdapter.notifyDataSetChanged();
             vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int position, float pixelsOffset, int position2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
@@ -285,7 +282,7 @@ public class DoExerciseActivity extends BaseActivity implements Contract.BaseVie
 
                 @Override
                 public void onPageScrollStateChanged(int state) {
-                    currentIndex = state;
+                    scrollState = state;
                 }
             });
             // Cleared before rebuilding so repeated loads do not duplicate indices.

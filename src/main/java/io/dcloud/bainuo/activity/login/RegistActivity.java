@@ -323,13 +323,12 @@ public class RegistActivity extends BaseActivity implements Contract.BaseView {
         return R.layout.activity_regist;
     }
 
-    public void onEducationPicker(int i) {
+    public void onEducationPicker(int type) {
         String no;
         String zhong;
         String da;
         String ben;
         String yan;
-        int s = i;
         boolean cn = Locale.getDefault().getDisplayLanguage().contains("中文");
         if (cn) {
             no = "无学历";
@@ -344,10 +343,10 @@ public class RegistActivity extends BaseActivity implements Contract.BaseView {
             ben = "regular college course";
             yan = "graduate student";
         }
-        if (s == 1) {
+        if (type == 1) {
             picker = new SinglePicker<>(this, new String[]{no, zhong, da, ben, yan});
             picker.setSelectedIndex(1);
-        } else if (s == 2) {
+        } else if (type == 2) {
             picker = new SinglePicker<>(this, stringArray);
             picker.setSelectedIndex(0);
         }
@@ -373,10 +372,10 @@ public class RegistActivity extends BaseActivity implements Contract.BaseView {
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
-                if (s == 1) {
+                if (type == 1) {
                     education1 = index + 1;
                     education.setText(item);
-                } else if (s == 2) {
+                } else if (type == 2) {
                     project.setText(item);
                     project_id = p_idlist.get(index);
                 }
@@ -384,7 +383,7 @@ public class RegistActivity extends BaseActivity implements Contract.BaseView {
             }
         });
         // the education picker has fixed items and does not depend on the project list
-        if (s == 1 || stringArray.length > 0) {
+        if (type == 1 || stringArray.length > 0) {
             picker.show();
         } else {
             ToastUtil.showText(RegistActivity.this, "暂无项目");
