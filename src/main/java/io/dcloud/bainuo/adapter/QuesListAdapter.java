@@ -26,11 +26,11 @@ public class QuesListAdapter extends BaseQuickAdapter<QuestionBean.DataBean.List
         if(blem!=null){
             // Appending "" turns the timestamp into text, and a null value becomes "null".
             String timestr=item.getBlem().getBlem_at()+"";
-            String timer = DateUtil.changeYue(timestr);
+            String date = DateUtil.changeYue(timestr);
             helper.setText(R.id.ed_ques_title,blem.getBlem_title())
                     .setText(R.id.ques_type,blem.getBlem_title_stye())
                     .setText(R.id.ed_desc,blem.getBlem_descs())
-                    .setText(R.id.time,"提问时间:"+timer);
+                    .setText(R.id.time,"提问时间:"+date);
             helper.addOnClickListener(R.id.see_img);
             String blem_file = item.getBlem().getBlem_file();
             // The see_img button only shows when an attachment path is present. A null or empty

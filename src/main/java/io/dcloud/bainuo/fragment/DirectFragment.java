@@ -82,7 +82,7 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
     /**
      * Page size, sent as "count" with every list request.
      */
-    int instructor = 20;//每页请求的数量
+    int count = 20;//每页请求的数量
     String passwardStr = "密码";
     String userIdStr = "userid";
     String roomIdStr = "roomid";
@@ -192,7 +192,7 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
         header.put("Authorization", token);
         Map<String, Object> data = new HashMap<>();
         data.put("page", page);
-        data.put("count", instructor);
+        data.put("count", count);
         data.put("coll", "3");
         data.put("rule", "1");
         liveDirePresenter.LiveList(data, header);

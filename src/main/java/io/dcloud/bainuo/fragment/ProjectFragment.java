@@ -69,11 +69,11 @@ public class ProjectFragment extends BaseFragment implements Contract.BaseView {
     protected void initData() {
         Map<String, Object> map = new HashMap<>();
         Map<String, Object> headerMap = new HashMap<>();
-        String cids = SharedPreferencesUtil.getInstance(getContext()).getSP("cid");
+        String cid = SharedPreferencesUtil.getInstance(getContext()).getSP("cid");
         String token = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
         // Appending "" turns a missing cid into the text "null" rather than leaving the value
         // null.
-        map.put("cid", cids + "");
+        map.put("cid", cid + "");
         headerMap.put("Authorization", token);
         // Both requests share the same Authorization header map, built from the saved token.
         projectMyPresenter = new ProjectMyPresenter(this);
@@ -166,8 +166,7 @@ public class ProjectFragment extends BaseFragment implements Contract.BaseView {
                 // throw.
                 String count = info.get(0).getCount();
                 if (!count.equals("")) {
-                    String s = DateUtil.toTime(Integer.valueOf(count));
-                    time.setText(s);
+                    time.setText(DateUtil.toTime(Integer.valueOf(count)));
                 }
             }
         }

@@ -56,7 +56,7 @@ public class MyCourseActivity extends BaseActivity implements Contract.BaseView 
     @BindView(R.id.shoucang)
     TextView shoucang;
     /**
-     * positions and objectObjectHashMap carry the clicked row and its id from the item click into
+     * positions and deleteMap carry the clicked row and its id from the item click into
      * the confirm dialog.
      */
     private String class_type;
@@ -64,7 +64,7 @@ public class MyCourseActivity extends BaseActivity implements Contract.BaseView 
     private List<ListenerCourseBean.DataBean.ListBean> list;
     private ArrayList<HuodeVideoInfo> videoDatas;
     private Map<String, Object> parmsmap;
-    private HashMap<String, Object> objectObjectHashMap;
+    private HashMap<String, Object> deleteMap;
     private CourseActivityPresenter courseActivityPresenter;
     private int positions;
     private ListenerCourseAdapter listenerCourseAdapter;
@@ -153,8 +153,8 @@ public class MyCourseActivity extends BaseActivity implements Contract.BaseView 
 
                                 // The id is stored in a field here and used in the request only
                                 // after the user confirms in the dialog.
-                                objectObjectHashMap = new HashMap<>();
-                                objectObjectHashMap.put("id", cord_id);
+                                deleteMap = new HashMap<>();
+                                deleteMap.put("id", cord_id);
                                 getPopu();
 
                                 break;
@@ -202,7 +202,7 @@ public class MyCourseActivity extends BaseActivity implements Contract.BaseView 
             list.remove(positions);
             videoDatas.remove(positions);
             listenerCourseAdapter.setNewData(list);
-            courseActivityPresenter.deletelisten(objectObjectHashMap, headmap);
+            courseActivityPresenter.deletelisten(deleteMap, headmap);
             // Once the last row is removed, the empty-state views are shown again.
             if (list.size() == 0) {
                 img.setVisibility(View.VISIBLE);

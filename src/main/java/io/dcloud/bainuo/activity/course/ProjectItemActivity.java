@@ -198,16 +198,15 @@ public class ProjectItemActivity extends BaseActivity implements Contract.BaseVi
                             list.get(position).getR_at();
                             String sname = list.get(position).getS_name();
                             list.get(position).getP_name();
-                            String pId = SharedPreferencesUtil.getInstance(ProjectItemActivity.this).getSP("cid");
+                            String cid = SharedPreferencesUtil.getInstance(ProjectItemActivity.this).getSP("cid");
                             int sId = list.get(position).getS_id();
-                            int id = view.getId();
-                            switch (id) {
+                            switch (view.getId()) {
                                 case R.id.ready_study:
                                     Intent intent = new Intent(ProjectItemActivity.this, SpeedPlayActivity.class);
                                     intent.putExtra("videoId", url);
                                     intent.putExtra("videoTitle", sname);
                                     // The "" + prefix sends a null preference as the text "null".
-                                    intent.putExtra("cid", "" + pId);
+                                    intent.putExtra("cid", "" + cid);
                                     intent.putExtra("sid", "" + sId);
                                     intent.putExtra("tag", "1");
                                     intent.putExtra("title", name);

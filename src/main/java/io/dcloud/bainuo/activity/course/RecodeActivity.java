@@ -131,11 +131,10 @@ public class RecodeActivity extends BaseActivity implements Contract.BaseView {
                         String coll_url = list.get(position).getColl_url();
                         String coll_name = list.get(position).getColl_name();
                         int coll_sid = list.get(position).getColl_sid();
-                        String tag = SharedPreferencesUtil.getInstance(RecodeActivity.this).getSP("class_type");
+                        String class_type = SharedPreferencesUtil.getInstance(RecodeActivity.this).getSP("class_type");
                         // Set for both buttons but read only by the cancel request.
                         paramap.put("id", coll_id);
-                        int viewId = view.getId();
-                        switch (viewId) {
+                        switch (view.getId()) {
                             case R.id.ready_study:
                                 Intent intent = new Intent(RecodeActivity.this, SpeedPlayActivity.class);
                                 intent.putExtra("videoId", coll_url);
@@ -145,7 +144,7 @@ public class RecodeActivity extends BaseActivity implements Contract.BaseView {
                                 intent.putExtra("tag", "1");
                                 // The player title comes from the stored "class_type" preference,
                                 // not from the item.
-                                intent.putExtra("title", tag);
+                                intent.putExtra("title", class_type);
                                 intent.putParcelableArrayListExtra("videoDatas", videoDatas);
                                 startActivity(intent);
                                 break;

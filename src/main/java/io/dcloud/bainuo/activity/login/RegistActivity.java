@@ -204,8 +204,6 @@ public class RegistActivity extends BaseActivity implements Contract.BaseView {
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                Message message = new Message();
-                                message.what = 1;
                                 handlers.sendEmptyMessage(1);
                             }
                         }, 1000, 1000);
