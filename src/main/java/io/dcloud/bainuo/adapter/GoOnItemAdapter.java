@@ -45,8 +45,8 @@ public class GoOnItemAdapter extends ItemAdapter {
      * This only builds and returns a fragment from the arguments. It leaves the adapter and its
      * pages unchanged.
      */
-    public Fragment setId(String id, String aa, String name) {
-        return new GoOnQuestionFragment(id, aa, name);
+    public Fragment setId(String nid, String sid, String cid) {
+        return new GoOnQuestionFragment(nid, sid, cid);
     }
 
 

@@ -64,12 +64,12 @@ public class ChapterPracticeFragment extends BaseFragment implements Contract.Ba
         sid = bundle.getString("sid", null);
         kname = bundle.getString("kname", null);
 
-        String cids = SharedPreferencesUtil.getInstance(getContext()).getSP("cid");
+        String cid = SharedPreferencesUtil.getInstance(getContext()).getSP("cid");
         String token = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
         // A null kname is shown as 【null】.
         classType.setText("【" + kname + "】");
         Map<String, Object> map = new HashMap<>();
-        map.put("c_id", cids);
+        map.put("c_id", cid);
         map.put("s_id", sid);
         // Request keys are c_id, s_id and n_type. The path argument is sent as n_type.
         map.put("n_type", path);
