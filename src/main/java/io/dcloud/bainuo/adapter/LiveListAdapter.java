@@ -69,25 +69,22 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveListBean.DataBean.List
         // The current date and the formatted start and end times are compared to decide the live
         // status below.
         String date = DateUtil.getCurDate();
-        int smaller = DateUtil.timeCompare(date, date1);
-        int big = DateUtil.timeCompare(date, date2);
+        int startCurP = DateUtil.timeCompare(date, date1);
+        int endCurP = DateUtil.timeCompare(date, date2);
 
-        String pid = item.getLi_class().getLive_pid();
-        String name = item.getLi_class().getLive_sid();
-        String laiyi = item.getLi_class().getLive_courseware();
         int class_id = item.getLi_class().getLive_id();
         // 按当前时间与开始、结束时间的比较结果设置直播状态并同步到服务端
         // The live animation shows only on a live row; a recycled row starts without it.
         helper.setVisible(R.id.gif_show, false);
-        if (smaller == 3) {
+        if (startCurP == 3) {
             helper.setText(R.id.zhibo, "未开始").setTextColor(R.id.zhibo, mContext.getResources().getColor(R.color.live_bule));
             // convert runs on every bind, so rebinding a row sends the update request again.
             getData(class_id, "1");
-        } else if (smaller == 1 && big == 3) {
+        } else if (startCurP == 1 && endCurP == 3) {
             helper.setText(R.id.zhibo, "直播中").setVisible(R.id.gif_show, true);
             Glide.with(mContext).load(R.drawable.zbs).into((ImageView) helper.getView(R.id.gif_show));
             getData(class_id, "0");
-        } else if (big == 1) {
+        } else if (endCurP == 1) {
             helper.setText(R.id.zhibo, "已结束").setTextColor(R.id.zhibo, mContext.getResources().getColor(R.color.live_bule));
             getData(class_id, "2");
         }

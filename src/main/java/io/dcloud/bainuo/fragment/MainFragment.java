@@ -376,7 +376,6 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
             //app版本更新的实体类
             UpdateBean.InfoBean info = ((UpdateBean) bean).getInfo();
             Double androidHighVersions = info.getAndroidHighVersions();
-            Double androidLowVersions = info.getAndroidLowVersions();
             //获取当前的版本号
             String versionName = UpdateUtil.getInstance().getVersionName(getContext());
             //版本比较
