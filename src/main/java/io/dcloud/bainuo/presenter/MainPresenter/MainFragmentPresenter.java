@@ -24,7 +24,7 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
     private RxJavaDataImp rxJavaDataImp;
 
     private int count = 15;
-    private HashMap<String, Object> blist;
+    private HashMap<String, Object> pageParams;
     private MainFragment mainFragment;
 
 

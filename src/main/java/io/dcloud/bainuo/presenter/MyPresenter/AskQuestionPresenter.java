@@ -31,7 +31,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
     private QuestionFragment questionFragment;
     private AllQuestionFragment allQuestionFragment;
     private int count = 15;
-    private HashMap<String, Object> blist;
+    private HashMap<String, Object> pageParams;
     private MyQuestionsActivity myQuestionsActivity;
 
     public AskQuestionPresenter(AskQuestionFragment askQuestionFragment) {
@@ -127,10 +127,10 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
     }
     /*全部问题*/
     public void allQuestion(int page,Map<String,Object> headerParam) {
-        blist = new HashMap<>();
-        blist.put("count", count);
-        blist.put("page", page);
-        rxJavaDataImp.getData("http://student.api.course.example/blem/b_mlistall", headerParam,blist,new Observer<ResponseBody>() {
+        pageParams = new HashMap<>();
+        pageParams.put("count", count);
+        pageParams.put("page", page);
+        rxJavaDataImp.getData("http://student.api.course.example/blem/b_mlistall", headerParam,pageParams,new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -168,10 +168,10 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
     }
     /*我的问题*/
     public void Question(int page,Map<String,Object> headerParam) {
-        blist = new HashMap<>();
-        blist.put("count", count);
-        blist.put("page", page);
-        rxJavaDataImp.postData("http://student.api.course.example/blem/b_mlist", headerParam,blist,new Observer<ResponseBody>() {
+        pageParams = new HashMap<>();
+        pageParams.put("count", count);
+        pageParams.put("page", page);
+        rxJavaDataImp.postData("http://student.api.course.example/blem/b_mlist", headerParam,pageParams,new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 

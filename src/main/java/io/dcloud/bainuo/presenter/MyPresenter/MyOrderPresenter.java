@@ -22,7 +22,7 @@ public class MyOrderPresenter implements Contract.BasePresenter {
     int count=15;
     private RxJavaDataImp rxJavaDataImp;
     private OrderFragment orderFragment;
-    private Map<String, Object> paramp;
+    private Map<String, Object> pageParams;
 
     public MyOrderPresenter(OrderFragment orderFragment) {
         this.orderFragment=orderFragment;
@@ -30,10 +30,10 @@ public class MyOrderPresenter implements Contract.BasePresenter {
     }
    /*交易成功*/
     public void pay(  Map<String,Object> headerParam,int page) {
-        paramp = new HashMap<>();
-        paramp.put("count", count);
-        paramp.put("page", page);
-        rxJavaDataImp.postData("http://student.api.course.example/order/o_list", headerParam,paramp,new Observer<ResponseBody>() {
+        pageParams = new HashMap<>();
+        pageParams.put("count", count);
+        pageParams.put("page", page);
+        rxJavaDataImp.postData("http://student.api.course.example/order/o_list", headerParam,pageParams,new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -69,10 +69,10 @@ public class MyOrderPresenter implements Contract.BasePresenter {
     /*等待付款*/
 
     public void noPay(  Map<String,Object> headerParam,int page) {
-        paramp = new HashMap<>();
-        paramp.put("count", count);
-        paramp.put("page", page);
-        rxJavaDataImp.postData("http://student.api.course.example/order/order_list", headerParam,paramp,new Observer<ResponseBody>() {
+        pageParams = new HashMap<>();
+        pageParams.put("count", count);
+        pageParams.put("page", page);
+        rxJavaDataImp.postData("http://student.api.course.example/order/order_list", headerParam,pageParams,new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
