@@ -33,7 +33,7 @@ public class BankListPresenter implements Contract.BasePresenter {
     private ChapterPracticeFragment chapterPracticeFragment;
     private CheckParsingActivity checkParsingActivity;
     private GoOnExerciseActivity goOnExerciseActivity;
-    private CheckErrorParsingActivity wrongQuestionActivity;
+    private CheckErrorParsingActivity checkErrorParsingActivity;
     private DoExerciseActivity doExerciseActivity;
     private ResultReportActivity resultReportActivity;
 
@@ -69,8 +69,8 @@ public class BankListPresenter implements Contract.BasePresenter {
         this.rxJavaDataImp = new RxJavaDataImp();
     }
 
-    public BankListPresenter(CheckErrorParsingActivity wrongQuestionActivity) {
-        this.wrongQuestionActivity = wrongQuestionActivity;
+    public BankListPresenter(CheckErrorParsingActivity checkErrorParsingActivity) {
+        this.checkErrorParsingActivity = checkErrorParsingActivity;
         this.rxJavaDataImp = new RxJavaDataImp();
     }
 
@@ -250,8 +250,8 @@ public class BankListPresenter implements Contract.BasePresenter {
                         resultReportActivity.onScuess(bean);
                     }
 
-                    if (wrongQuestionActivity != null) {
-                        wrongQuestionActivity.onScuess(bean);
+                    if (checkErrorParsingActivity != null) {
+                        checkErrorParsingActivity.onScuess(bean);
                     }
 
                     if (goOnExerciseActivity != null) {
@@ -273,8 +273,8 @@ public class BankListPresenter implements Contract.BasePresenter {
                 if (resultReportActivity != null) {
                     resultReportActivity.onFaile(e.getMessage());
                 }
-                if (wrongQuestionActivity != null) {
-                    wrongQuestionActivity.onFaile(e.getMessage());
+                if (checkErrorParsingActivity != null) {
+                    checkErrorParsingActivity.onFaile(e.getMessage());
                 }
                 if (goOnExerciseActivity != null) {
                     goOnExerciseActivity.onFaile(e.getMessage());
@@ -305,8 +305,8 @@ public class BankListPresenter implements Contract.BasePresenter {
                     String json = body.string();
                     Log.i("zhuce", json + "-----------------");
                     ExamWrongBean bean = new Gson().fromJson(json, ExamWrongBean.class);
-                    if (wrongQuestionActivity != null) {
-                        wrongQuestionActivity.onScuess(bean);
+                    if (checkErrorParsingActivity != null) {
+                        checkErrorParsingActivity.onScuess(bean);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -318,8 +318,8 @@ public class BankListPresenter implements Contract.BasePresenter {
             public void onError(Throwable e) {
                 Log.i("error", e.getMessage() + "==========");
 
-                if (wrongQuestionActivity != null) {
-                    wrongQuestionActivity.onFaile(e.getMessage());
+                if (checkErrorParsingActivity != null) {
+                    checkErrorParsingActivity.onFaile(e.getMessage());
                 }
 
             }
